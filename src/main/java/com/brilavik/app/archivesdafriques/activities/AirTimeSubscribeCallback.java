@@ -1,0 +1,68 @@
+package com.brilavik.app.archivesdafriques.activities;
+
+import android.util.Log;
+
+import com.brilavik.app.archivesdafriques.events.PaymentResultEvent;
+import com.brilavik.app.archivesdafriques.utils.MyApplication;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import greendao.CurrentSubscription;
+import greendao.PhoneNumber;
+
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AirTimeSubscribeCallback implements Callback {
+    private final SummaryBuyingActivity activity;
+    AirTimeSubscribeCallback(SummaryBuyingActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onFailure(Request request, IOException e) {
+        Log.e("AirTime","fail : "+e.toString());
+        a.a.b.c_2.a().c(new PaymentResultEvent(false,"Une erreur est survenue. Abonnement non effectué.",""));
+    }
+
+    @Override
+    public void onResponse(Response response) throws IOException {
+        if(response.isSuccessful()){
+            JSONObject jsonResult;
+            try {
+                jsonResult = new JSONObject(response.body().string());
+                Log.i("response",jsonResult.toString());
+                if(jsonResult.getString("message").toLowerCase().equals("success")){
+                    a.a.b.c_2.a().c(new PaymentResultEvent(true, jsonResult.getString("message"),jsonResult.getString("status")));
+                    Calendar cal = Calendar.getInstance();
+                    cal.setTime(new Date());
+                    if(this.activity.subscription.getPeriod().equals("week")){
+                        cal.add(Calendar.DATE,7);
+                    }else if(this.activity.subscription.getPeriod().equals("month")){
+                        cal.add(Calendar.MONTH,1);
+                    }
+                    Date enddate = cal.getTime();
+                    CurrentSubscription subscription=new CurrentSubscription();
+                    subscription.setSubscriptionId(this.activity.subscription.getId());
+                    subscription.setPhoneNumberId(((PhoneNumber) ((MyApplication)this.activity.getApplication()).getDaoSession().getPhoneNumberDao().e().get(0)).getId());
+                    subscription.setStartDate(new Date());
+                    subscription.setEndDate(enddate);
+                    ((MyApplication)this.activity.getApplication()).getDaoSession().a(subscription);
+                }else{
+                    a.a.b.c_2.a().c(new PaymentResultEvent(false, jsonResult.getString("message"),jsonResult.getString("status")));
+                }
+                Log.i("AirTime", "Success ");
+            } catch (JSONException e) {
+                e.printStackTrace();
+                a.a.b.c_2.a().c(new PaymentResultEvent(false,"Une erreur est survenue. Abonnement non effectué.",""));
+            }
+        }else{
+            Log.e("AirTime error", response.toString());
+            a.a.b.c_2.a().c(new PaymentResultEvent(false,"Une erreur est survenue. Abonnement non effectué.",""));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.brilavik.app.archivesdafriques.activities;
+
+import android.annotation.TargetApi;
+import android.support.v4.content.ContextCompat;
+import android.util.Log;
+import android.view.View;
+
+import com.brilavik.app.archivesdafriques.R;
+import com.brilavik.app.archivesdafriques.utils.MyApplication;
+
+import greendao.VideoAlbum;
+import greendao.VideoAlbumDao;
+
+class AlbumInfoClickListener implements View.OnClickListener {
+    private final VideoListActivity activity;
+
+    AlbumInfoClickListener(VideoListActivity activity) {
+        this.activity = activity;
+    }
+
+    @TargetApi(21)
+    @Override
+    public void onClick(View v) {
+        Log.d("AlbumID", String.valueOf(this.activity.getAlbumId()));
+        VideoAlbum thisAlbum = (VideoAlbum) ((MyApplication) activity.getApplication()).getDaoSession().getVideoAlbumDao().g().
+                a(VideoAlbumDao.Properties.Nid.a(this.activity.getAlbumId()))
+                .b().get(0);
+        new com.afollestad.materialdialogs.o(this.activity)
+                .a(thisAlbum.getTitle())
+                .b(thisAlbum.getDescription())
+                .f(R.string.ok)
+                .a(ContextCompat.getColor(this.activity, R.color.colorPrimaryDark))
+                .d(ContextCompat.getColor(this.activity, R.color.colorPrimaryDark))
+                .b(R.drawable.logo)
+                .e();
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.brilavik.app.archivesdafriques.activities;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.brilavik.app.archivesdafriques.R;
+import com.brilavik.app.archivesdafriques.services.MediaPlayerService;
+import com.brilavik.app.archivesdafriques.utils.MyApplication;
+
+import greendao.Podcast;
+import greendao.PodcastDao;
+
+class AudioPrepareTask extends AsyncTask<Void, Integer, Void> {
+    private final AudioPlayerActivity activity;
+
+    AudioPrepareTask(AudioPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        try {
+            Podcast thisPodcast = (Podcast) ((MyApplication) activity.getApplication()).getDaoSession().getPodcastDao()
+                    .g().a(PodcastDao.Properties.Audio.a(activity.audioUrl))
+                    .b().get(0);
+            if(thisPodcast.getAuthor() != null && !thisPodcast.getAuthor().isEmpty()){
+                activity.mediaPlayer.setDataSource(thisPodcast.getAuthor());
+            }else{
+                activity.mediaPlayer.setDataSource(activity.audioUrl);
+            }
+            activity.mediaPlayer.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onProgressUpdate(Integer... values) {
+        super.onProgressUpdate(values);
+    }
+
+    @TargetApi(21)
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        activity.application = MyApplication.getInstance();
+        activity.duration = activity.mediaPlayer.getDuration();
+        activity.mediaPlayer.setOnBufferingUpdateListener(activity);
+        activity.mediaPlayer.setOnCompletionListener(activity);
+        activity.mediaPlayer.start();
+        activity.playPauseButton = (ImageView) activity.findViewById(R.id.ButtonTestPlayPause);
+        activity.playPauseButton.setImageResource(R.drawable.pause);
+        activity.updateProgress();
+        Bundle extras = new Bundle();
+        extras.putString("title", activity.title);
+        Intent intent = new Intent(activity.getApplicationContext(), MediaPlayerService.class);
+        intent.putExtras(extras);
+        intent.setAction("action_play");
+        activity.startService(intent);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+}

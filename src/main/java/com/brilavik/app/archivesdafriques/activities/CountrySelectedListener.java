@@ -1,0 +1,44 @@
+package com.brilavik.app.archivesdafriques.activities;
+
+import android.widget.TextView;
+
+import com.brilavik.app.archivesdafriques.R;
+
+import greendao.Country;
+
+/**
+ * Runs when a country is picked on the save-number screen; the id comes from the row, not the
+ * position.
+ */
+class CountrySelectedListener implements com.afollestad.materialdialogs.b.b_2 {
+    final SavePhoneNumberActivity activity;
+
+    CountrySelectedListener(SavePhoneNumberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final int position, final com.afollestad.materialdialogs.b.d_2 view) {
+        // Row ids are country ids set in CountryFlagTarget, so position order does not matter
+        // here.
+        activity.countryId = view.e();
+        // The country is reloaded three times by the same id; a missing row throws on the first
+        // use.
+        activity.showCountryChoice((((Country) activity
+                .daoSession
+                .getCountryDao()
+                .a(activity.countryId))));
+        ((TextView) (activity.findViewById(R.id.info_text_country)))
+                .setText(String.format("Pays : %s",
+                        ((((Country) activity
+                                .daoSession
+                                .getCountryDao()
+                                .a(activity.countryId)))).getName()));
+        ((TextView) (activity.findViewById(R.id.indicatif)))
+                .setText(((((Country) activity
+                        .daoSession
+                        .getCountryDao()
+                        .a(activity.countryId)))).getCode());
+        activity.countryDialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.brilavik.app.archivesdafriques.activities;
+
+/**
+ * After a successful subscription, the OK button closes the summary screen.
+ */
+class FinishDialogClickListener implements com.afollestad.materialdialogs.x {
+    final SummaryBuyingActivity activity;
+
+    FinishDialogClickListener(SummaryBuyingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(com.afollestad.materialdialogs.j dialog, com.afollestad.materialdialogs.e which) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,157 @@
+package com.brilavik.app.archivesdafriques.activities;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+
+import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.brilavik.app.archivesdafriques.R;
+import com.brilavik.app.archivesdafriques.adapters.VideoAdapter;
+import com.brilavik.app.archivesdafriques.models.ProductItem;
+import com.brilavik.app.archivesdafriques.in_app.BillingException;
+import com.brilavik.app.archivesdafriques.in_app.BillingInventory;
+import com.brilavik.app.archivesdafriques.in_app.InAppBillingHelper;
+import com.brilavik.app.archivesdafriques.utils.MyApplication;
+import com.brilavik.app.archivesdafriques.utils.RecyclerItemTouchListener;
+
+import greendao.Video;
+import greendao.VideoAlbum;
+import greendao.VideoAlbumDao;
+import greendao.VideoDao;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists an album's videos and starts in-app billing so that prices can be shown.
+ */
+public class VideoListActivity extends FillGapBaseActivity
+        implements com.github.ksoichiro.android.observablescrollview.m {
+
+
+    ArrayList<Video> videos;
+    private ObservableRecyclerView recyclerView;
+    private View headerView;
+    InAppBillingHelper inAppBilling;
+    BillingInventory inventoryLoader;
+    ArrayList<ProductItem> products;
+
+    private void setAdapterItems(ArrayList<Video> videos,
+                                 ArrayList<ProductItem> products) {
+        recyclerView.setAdapter(new VideoAdapter(this, videos, products, headerView));
+    }
+
+    final void loadVideos() {
+        // Fetches the album's videos ordered by position.
+        videos = (ArrayList<Video>) ((MyApplication) getApplication()).getDaoSession().getVideoDao().g()
+                .a(VideoDao.Properties.AlbumId.a(this.getAlbumId()), new a.a.a.c.g[0])
+                .a(new a.a.a.g[]{VideoDao.Properties.Position})
+                .b();
+        final ArrayList<Video> paidVideos = new ArrayList<Video>();
+        final ArrayList<Video> freeVideos = new ArrayList<Video>();
+        final ArrayList<ProductItem> freeProducts = new ArrayList<ProductItem>();
+        for (Video v : videos) {
+            // A video counts as free when its lowercased title contains "démo", "demo" or
+            // "teaser"; every other video is paid.
+            if (v.getTitle().toLowerCase().contains("démo") || v.getTitle().toLowerCase().contains("demo") || v.getTitle().toLowerCase().contains("teaser")) {
+                freeVideos.add(v);
+                freeProducts.add(new ProductItem(v.getOwnerId(), true, "Free", ""));
+            } else {
+                paidVideos.add(v);
+            }
+        }
+        // Shows the list without products at once; BillingSetupListener can add them once setup
+        // finishes.
+        setAdapterItems(videos, null);
+
+        // Get an instance of the helper class with your application's public key
+        String b64PublicKey = getString(R.string.pkey);
+        inAppBilling =
+                new InAppBillingHelper(getApplicationContext(), b64PublicKey);
+
+        // Start the billing setup in the background.
+        inAppBilling.setup(new BillingSetupListener(this, paidVideos, freeVideos, freeProducts));
+    }
+
+    final void startPurchase() throws BillingException {
+        // Generate a random payload for this particular purchase.
+        PurchaseFinishedListener purchaseFinishedListener = new PurchaseFinishedListener(this);
+        // 130 random bits in base 32 give a payload of up to 26 characters for each purchase.
+        String uniqueString = new BigInteger(130, new SecureRandom()).toString(32);
+        // Launch the in-app billing flow; the listener receives the result.
+        inAppBilling.launchPurchaseFlow(this, getString(R.string.package_name) + ".abonnement",
+                10001, purchaseFinishedListener,
+                uniqueString);
+    }
+
+
+    @Override
+    protected void updateViews(int page, boolean visible) {
+        super.updateViews(page, visible);
+        com.g.c.a_2.a(listBackgroundView, com.g.c.a_2.a(header));
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_video_list;
+    }
+
+    @Override
+    protected com.github.ksoichiro.android.observablescrollview.s createScrollable() {
+        return createRecyclerView();
+    }
+
+    protected ObservableRecyclerView createRecyclerView() {
+        recyclerView = (ObservableRecyclerView) findViewById(R.id.scroll);
+        recyclerView.a(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setHasFixedSize(false);
+
+        headerView = new View(this);
+        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                headerHeight));
+        headerView.setMinimumHeight(headerHeight);
+        headerView.setClickable(true);
+
+        ImageView infoImageView = (ImageView) findViewById(R.id.infoImage);
+        infoImageView.setOnClickListener(new AlbumInfoClickListener(this));
+
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, new VideoItemClickListener(this)));
+
+        return recyclerView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (inAppBilling != null) {
+            try {
+                inAppBilling.dispose();
+            } catch (BillingException e) {
+                e.printStackTrace();
+            }
+        }
+        // Cleared even when dispose throws, so the helper is never used again.
+        inAppBilling = null;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs on every resume, which rebuilds the list and creates a new billing helper each
+        // time.
+        loadVideos();
+        Tracker t = ((MyApplication) getApplication()).getTracker();
+        List<VideoAlbum> result = ((MyApplication) getApplication()).getDaoSession().getVideoAlbumDao().g()
+                .a(VideoAlbumDao.Properties.Nid.a(getAlbumId()), new a.a.a.c.g[0]).b();
+        // Expects an album to exist for getAlbumId(); an empty result throws here.
+        t.setScreenName("Contenu coffret de " + result.get(0).getTitle());
+        t.send(new HitBuilders.ScreenViewBuilder().build());
+    }
+}

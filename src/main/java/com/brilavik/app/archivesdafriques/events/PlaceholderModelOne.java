@@ -1,0 +1,7 @@
+package com.brilavik.app.archivesdafriques.events;
+
+/**
+ * Empty marker type
+ */
+public class PlaceholderModelOne {
+}

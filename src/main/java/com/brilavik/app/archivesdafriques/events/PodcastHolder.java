@@ -1,0 +1,23 @@
+package com.brilavik.app.archivesdafriques.events;
+
+import greendao.Podcast;
+
+/**
+ * Holds a podcast object
+ */
+public class PodcastHolder {
+    //Podcast kept in holder
+    private Podcast podcast;
+
+    //init holder with given podcast
+    public PodcastHolder(Podcast podcast) {
+        // The reference is stored as given, so a null podcast is kept and later returned
+        // unchanged.
+        this.podcast = podcast;
+    }
+
+    //get the bound podcast
+    public Podcast getPodcast() {
+        return podcast;
+    }
+}

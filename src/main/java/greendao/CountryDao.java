@@ -1,0 +1,125 @@
+package greendao;
+
+import a.a.a.a_2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * DAO for table "COUNTRY".
+ */
+public class CountryDao extends a_2 {
+
+    /**
+     * Table name used in the CREATE and DROP statements; the two must agree.
+     */
+    public static final String TABLENAME = "COUNTRY";
+
+    public CountryDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        // Without IF NOT EXISTS, calling this on an existing table throws.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "'COUNTRY' (" +
+                "'_id' INTEGER PRIMARY KEY ," + // 0: id
+                "'CODE' TEXT," + // 1: code
+                "'FLAG' TEXT," + // 2: flag
+                "'NAME' TEXT);"); // 3: name
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'COUNTRY'";
+        db.execSQL(sql);
+    }
+
+    /**
+     * Bind indexes are 1-based and follow the column order id, code, flag, name; a null field
+     * stays unbound and is stored as NULL.
+     */
+    protected void bindValues(SQLiteStatement stmt, Country entity) {
+        // Clears values left from an earlier use of this statement, which would otherwise leak
+        // into fields that are null now.
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        // A null id lets SQLite pick the rowid on insert.
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        String code = entity.getCode();
+        if (code != null) {
+            stmt.bindString(2, code);
+        }
+ 
+        String flag = entity.getFlag();
+        if (flag != null) {
+            stmt.bindString(3, flag);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(4, name);
+        }
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (Country) entity);
+    }
+
+    public Long getKey(Country entity) {
+        return entity != null ? entity.getId() : null;
+    }    
+
+    @Override
+    public Object h(Object entity) {
+        return getKey((Country) entity);
+    }
+
+    /**
+     * Reads four columns starting at offset, in schema order; a NULL column becomes a null field.
+     */
+    public Country readEntity(Cursor cursor, int offset) {
+        Country entity = new Country(
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // code
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // flag
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // name
+        );
+        return entity;
+    }
+
+    @Override
+    public Object a(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+    
+    /**
+     * Stores the generated rowid in the entity so later updates target this row.
+     */
+    protected Long updateKeyAfterInsert(Country entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKeyAfterInsert((Country) entity, rowId);
+    }
+    
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public Object b(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+    
+}

@@ -1,0 +1,54 @@
+package greendao;
+
+/**
+ * Entity for PHONE_NUMBER. countryId and registerId are plain Long values; the table enforces no
+ * link between them and other rows.
+ */
+public class PhoneNumber {
+
+    private Long id;
+    private String phoneNumber;
+    private String codeGenerated;
+    private Long countryId;
+    private Long registerId;
+
+    public PhoneNumber() {
+    }
+
+    /**
+     * Used by PhoneNumberDao.readEntity; apart from setId this is the only way to set the fields,
+     * as there are no other setters.
+     */
+    public PhoneNumber(Long id, String phoneNumber, String codeGenerated, Long countryId, Long registerId) {
+        this.id = id;
+        this.phoneNumber = phoneNumber;
+        this.codeGenerated = codeGenerated;
+        this.countryId = countryId;
+        this.registerId = registerId;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getCodeGenerated() {
+        return codeGenerated;
+    }
+
+    public Long getCountryId() {
+        return countryId;
+    }
+
+    public Long getRegisterId() {
+        return registerId;
+    }
+
+}
