@@ -1,6 +1,8 @@
 package greendao;
 
-import a.a.a.a_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,7 +11,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "AIR_TIME_VIDEO_BOUGHT".
  */
-public class AirTimeVideoBoughtDao extends a_2 {
+public class AirTimeVideoBoughtDao extends AbstractDao<AirTimeVideoBought, Long> {
 
     /**
      * Table name shared by the CREATE and DROP statements below; it must stay equal to the literal
@@ -17,7 +19,21 @@ public class AirTimeVideoBoughtDao extends a_2 {
      */
     public static final String TABLENAME = "AIR_TIME_VIDEO_BOUGHT";
 
-    public AirTimeVideoBoughtDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Properties of entity AirTimeVideoBought.
+     */
+    public static class Properties {
+        /**
+         * Ordinals must match the column positions in createTable and readEntity; only Id is flagged
+         * as the primary key.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Phone = new Property(1, String.class, "phone", false, "PHONE");
+        public final static Property Nid_video = new Property(2, String.class, "nid_video", false, "NID_VIDEO");
+        public final static Property Code_transaction = new Property(3, String.class, "code_transaction", false, "CODE_TRANSACTION");
+    }
+
+    public AirTimeVideoBoughtDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -70,20 +86,10 @@ public class AirTimeVideoBoughtDao extends a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (AirTimeVideoBought) entity);
-    }
-
     public Long getKey(AirTimeVideoBought entity) {
         // A null entity gives a null key rather than throwing.
         return entity != null ? entity.getId() : null;
     }    
-
-    @Override
-    public Object h(Object entity) {
-        return getKey((AirTimeVideoBought) entity);
-    }
 
     /**
      * Offset is the index of the first column of this entity in the cursor, so the same reader
@@ -99,11 +105,20 @@ public class AirTimeVideoBoughtDao extends a_2 {
         return entity;
     }
 
+    // Refills an existing entity from the same columns, in the same order.
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, AirTimeVideoBought entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPhone(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setNidVideo(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCodeTransaction(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
     }
-    
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
     /**
      * Copies the rowid SQLite assigned back into the entity, so a later update or delete finds the
      * same row.
@@ -113,11 +128,6 @@ public class AirTimeVideoBoughtDao extends a_2 {
         return rowId;
     }
 
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((AirTimeVideoBought) entity, rowId);
-    }
-    
     /**
      * The key is always the first column at offset, matching the _id column.
      */
@@ -125,9 +135,4 @@ public class AirTimeVideoBoughtDao extends a_2 {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-    
 }

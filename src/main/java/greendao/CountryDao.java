@@ -1,6 +1,8 @@
 package greendao;
 
-import a.a.a.a_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,14 +11,27 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "COUNTRY".
  */
-public class CountryDao extends a_2 {
+public class CountryDao extends AbstractDao<Country, Long> {
 
     /**
      * Table name used in the CREATE and DROP statements; the two must agree.
      */
     public static final String TABLENAME = "COUNTRY";
 
-    public CountryDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Properties of entity Country.
+     */
+    public static class Properties {
+        /**
+         * Ordinal and column name of each property must match the table definition in CountryDao.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Code = new Property(1, String.class, "code", false, "CODE");
+        public final static Property Flag = new Property(2, String.class, "flag", false, "FLAG");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+    }
+
+    public CountryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -68,19 +83,9 @@ public class CountryDao extends a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Country) entity);
-    }
-
     public Long getKey(Country entity) {
         return entity != null ? entity.getId() : null;
     }    
-
-    @Override
-    public Object h(Object entity) {
-        return getKey((Country) entity);
-    }
 
     /**
      * Reads four columns starting at offset, in schema order; a NULL column becomes a null field.
@@ -95,11 +100,20 @@ public class CountryDao extends a_2 {
         return entity;
     }
 
+    // Refills an existing entity from the same columns, in the same order.
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, Country entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCode(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setFlag(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
     }
-    
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
     /**
      * Stores the generated rowid in the entity so later updates target this row.
      */
@@ -108,18 +122,8 @@ public class CountryDao extends a_2 {
         return rowId;
     }
 
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Country) entity, rowId);
-    }
-    
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-    
 }

@@ -1,6 +1,8 @@
 package greendao;
 
-import a.a.a.a_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,14 +13,29 @@ import java.util.Date;
 /**
  * DAO for table "CURRENT_SUBSCRIPTION".
  */
-public class CurrentSubscriptionDao extends a_2 {
+public class CurrentSubscriptionDao extends AbstractDao<CurrentSubscription, Long> {
 
     /**
      * Table name used in the CREATE and DROP statements; the two must agree.
      */
     public static final String TABLENAME = "CURRENT_SUBSCRIPTION";
 
-    public CurrentSubscriptionDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Properties of entity CurrentSubscription.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0 to 4 must match the column order in createTable and readEntity; the Date
+         * properties map to INTEGER millisecond columns.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property PhoneNumberId = new Property(1, Long.class, "phoneNumberId", false, "PHONE_NUMBER_ID");
+        public final static Property SubscriptionId = new Property(2, Long.class, "subscriptionId", false, "SUBSCRIPTION_ID");
+        public final static Property StartDate = new Property(3, Date.class, "startDate", false, "START_DATE");
+        public final static Property EndDate = new Property(4, Date.class, "endDate", false, "END_DATE");
+    }
+
+    public CurrentSubscriptionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -76,19 +93,9 @@ public class CurrentSubscriptionDao extends a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (CurrentSubscription) entity);
-    }
-
     public Long getKey(CurrentSubscription entity) {
         return entity != null ? entity.getId() : null;
     }    
-
-    @Override
-    public Object h(Object entity) {
-        return getKey((CurrentSubscription) entity);
-    }
 
     /**
      * Rebuilds dates from the stored milliseconds; a NULL column gives a null Date, never a Date
@@ -105,11 +112,21 @@ public class CurrentSubscriptionDao extends a_2 {
         return entity;
     }
 
+    // Refills an existing entity from the same columns, in the same order.
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, CurrentSubscription entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPhoneNumberId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setSubscriptionId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setStartDate(cursor.isNull(offset + 3) ? null : new java.util.Date(cursor.getLong(offset + 3)));
+        entity.setEndDate(cursor.isNull(offset + 4) ? null : new java.util.Date(cursor.getLong(offset + 4)));
     }
-    
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
     /**
      * Writes the new rowid back into the entity after insert so later updates and deletes use it.
      */
@@ -118,18 +135,8 @@ public class CurrentSubscriptionDao extends a_2 {
         return rowId;
     }
 
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((CurrentSubscription) entity, rowId);
-    }
-    
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-    
 }

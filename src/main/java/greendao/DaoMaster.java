@@ -1,11 +1,14 @@
 package greendao;
 
-import a.a.a.a.d_2;
-import a.a.a.b_2;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
 
     /**
      * Raising this value makes SQLiteOpenHelper call onUpgrade on existing databases; with
@@ -51,25 +54,64 @@ public class DaoMaster extends b_2 {
      */
     public DaoMaster(SQLiteDatabase db) {
         super(db, SCHEMA_VERSION);
-        a(PodcastDao.class);
-        a(PodcastAlbumDao.class);
-        a(VideoDao.class);
-        a(VideoAlbumDao.class);
-        a(AirTimeVideoBoughtDao.class);
-        a(PhoneNumberDao.class);
-        a(CountryDao.class);
-        a(ServiceDao.class);
-        a(SubscriptionDao.class);
-        a(CurrentSubscriptionDao.class);
-        a(ResponseCodeDao.class);
-        a(SlideshowDao.class);
+        registerDaoClass(PodcastDao.class);
+        registerDaoClass(PodcastAlbumDao.class);
+        registerDaoClass(VideoDao.class);
+        registerDaoClass(VideoAlbumDao.class);
+        registerDaoClass(AirTimeVideoBoughtDao.class);
+        registerDaoClass(PhoneNumberDao.class);
+        registerDaoClass(CountryDao.class);
+        registerDaoClass(ServiceDao.class);
+        registerDaoClass(SubscriptionDao.class);
+        registerDaoClass(CurrentSubscriptionDao.class);
+        registerDaoClass(ResponseCodeDao.class);
+        registerDaoClass(SlideshowDao.class);
     }
     
     /**
      * Each call builds a new session with its own config copies.
      */
     public DaoSession newSession() {
-        return new DaoSession(a_3, d_2.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Calls {@link DaoMaster#createAllTables(SQLiteDatabase, boolean)} in {@link #onCreate(SQLiteDatabase)}.
+     */
+    public static abstract class OpenHelper extends SQLiteOpenHelper {
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            // Passes SCHEMA_VERSION so the helper can compare it with the stored version and choose
+            // between onCreate and onUpgrade.
+            super(context, name, factory, DaoMaster.SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            Log.i("greenDAO", "Creating tables for schema version " + DaoMaster.SCHEMA_VERSION);
+            // Uses a plain CREATE with no IF NOT EXISTS, because this runs only on a database with no
+            // tables yet.
+            DaoMaster.createAllTables(db, false);
+        }
+    }
+
+    /** Drops all tables and re-creates the tables. */
+    public static class DevOpenHelper extends OpenHelper {
+
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            DaoMaster.dropAllTables(db, true);
+            onCreate(db);
+        }
     }
 
 }

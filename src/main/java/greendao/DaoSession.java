@@ -1,27 +1,28 @@
 package greendao;
 
-import a.a.a.a.d_2;
-import a.a.a.b.a_2;
-import a.a.a.c_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 podcastConfig;
-    private final a_2 podcastAlbumConfig;
-    private final a_2 videoConfig;
-    private final a_2 videoAlbumConfig;
-    private final a_2 airTimeVideoBoughtConfig;
-    private final a_2 phoneNumberConfig;
-    private final a_2 countryConfig;
-    private final a_2 serviceConfig;
-    private final a_2 subscriptionConfig;
-    private final a_2 currentSubscriptionConfig;
-    private final a_2 responseCodeConfig;
-    private final a_2 slideshowConfig;
+    private final DaoConfig podcastConfig;
+    private final DaoConfig podcastAlbumConfig;
+    private final DaoConfig videoConfig;
+    private final DaoConfig videoAlbumConfig;
+    private final DaoConfig airTimeVideoBoughtConfig;
+    private final DaoConfig phoneNumberConfig;
+    private final DaoConfig countryConfig;
+    private final DaoConfig serviceConfig;
+    private final DaoConfig subscriptionConfig;
+    private final DaoConfig currentSubscriptionConfig;
+    private final DaoConfig responseCodeConfig;
+    private final DaoConfig slideshowConfig;
 
     private final PodcastDao podcastDao;
     private final PodcastAlbumDao podcastAlbumDao;
@@ -40,46 +41,46 @@ public class DaoSession extends c_2 {
      * Needs an entry for every DAO class in daoConfigMap; a missing one throws a
      * NullPointerException at the lookup.
      */
-    public DaoSession(SQLiteDatabase db, d_2 type, Map<Class<? extends a.a.a.a_2<?, ?>>, a_2> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // Each session works on its own config taken from the master's shared config, so the type
         // set on the next line stays inside this session.
-        podcastConfig = daoConfigMap.get(PodcastDao.class).a();
-        podcastConfig.a(type);
+        podcastConfig = daoConfigMap.get(PodcastDao.class).clone();
+        podcastConfig.initIdentityScope(type);
 
-        podcastAlbumConfig = daoConfigMap.get(PodcastAlbumDao.class).a();
-        podcastAlbumConfig.a(type);
+        podcastAlbumConfig = daoConfigMap.get(PodcastAlbumDao.class).clone();
+        podcastAlbumConfig.initIdentityScope(type);
 
-        videoConfig = daoConfigMap.get(VideoDao.class).a();
-        videoConfig.a(type);
+        videoConfig = daoConfigMap.get(VideoDao.class).clone();
+        videoConfig.initIdentityScope(type);
 
-        videoAlbumConfig = daoConfigMap.get(VideoAlbumDao.class).a();
-        videoAlbumConfig.a(type);
+        videoAlbumConfig = daoConfigMap.get(VideoAlbumDao.class).clone();
+        videoAlbumConfig.initIdentityScope(type);
 
-        airTimeVideoBoughtConfig = daoConfigMap.get(AirTimeVideoBoughtDao.class).a();
-        airTimeVideoBoughtConfig.a(type);
+        airTimeVideoBoughtConfig = daoConfigMap.get(AirTimeVideoBoughtDao.class).clone();
+        airTimeVideoBoughtConfig.initIdentityScope(type);
 
-        phoneNumberConfig = daoConfigMap.get(PhoneNumberDao.class).a();
-        phoneNumberConfig.a(type);
+        phoneNumberConfig = daoConfigMap.get(PhoneNumberDao.class).clone();
+        phoneNumberConfig.initIdentityScope(type);
 
-        countryConfig = daoConfigMap.get(CountryDao.class).a();
-        countryConfig.a(type);
+        countryConfig = daoConfigMap.get(CountryDao.class).clone();
+        countryConfig.initIdentityScope(type);
 
-        serviceConfig = daoConfigMap.get(ServiceDao.class).a();
-        serviceConfig.a(type);
+        serviceConfig = daoConfigMap.get(ServiceDao.class).clone();
+        serviceConfig.initIdentityScope(type);
 
-        subscriptionConfig = daoConfigMap.get(SubscriptionDao.class).a();
-        subscriptionConfig.a(type);
+        subscriptionConfig = daoConfigMap.get(SubscriptionDao.class).clone();
+        subscriptionConfig.initIdentityScope(type);
 
-        currentSubscriptionConfig = daoConfigMap.get(CurrentSubscriptionDao.class).a();
-        currentSubscriptionConfig.a(type);
+        currentSubscriptionConfig = daoConfigMap.get(CurrentSubscriptionDao.class).clone();
+        currentSubscriptionConfig.initIdentityScope(type);
 
-        responseCodeConfig = daoConfigMap.get(ResponseCodeDao.class).a();
-        responseCodeConfig.a(type);
+        responseCodeConfig = daoConfigMap.get(ResponseCodeDao.class).clone();
+        responseCodeConfig.initIdentityScope(type);
 
-        slideshowConfig = daoConfigMap.get(SlideshowDao.class).a();
-        slideshowConfig.a(type);
+        slideshowConfig = daoConfigMap.get(SlideshowDao.class).clone();
+        slideshowConfig.initIdentityScope(type);
 
         // DAOs are built only after every config has been prepared, and each gets this session as
         // its owner.
@@ -98,18 +99,18 @@ public class DaoSession extends c_2 {
 
         // Registers each entity class with its DAO so generic session operations can find the DAO
         // from an entity's class.
-        a(Podcast.class, podcastDao);
-        a(PodcastAlbum.class, podcastAlbumDao);
-        a(Video.class, videoDao);
-        a(VideoAlbum.class, videoAlbumDao);
-        a(AirTimeVideoBought.class, airTimeVideoBoughtDao);
-        a(PhoneNumber.class, phoneNumberDao);
-        a(Country.class, countryDao);
-        a(Service.class, serviceDao);
-        a(Subscription.class, subscriptionDao);
-        a(CurrentSubscription.class, currentSubscriptionDao);
-        a(ResponseCode.class, responseCodeDao);
-        a(Slideshow.class, slideshowDao);
+        registerDao(Podcast.class, podcastDao);
+        registerDao(PodcastAlbum.class, podcastAlbumDao);
+        registerDao(Video.class, videoDao);
+        registerDao(VideoAlbum.class, videoAlbumDao);
+        registerDao(AirTimeVideoBought.class, airTimeVideoBoughtDao);
+        registerDao(PhoneNumber.class, phoneNumberDao);
+        registerDao(Country.class, countryDao);
+        registerDao(Service.class, serviceDao);
+        registerDao(Subscription.class, subscriptionDao);
+        registerDao(CurrentSubscription.class, currentSubscriptionDao);
+        registerDao(ResponseCode.class, responseCodeDao);
+        registerDao(Slideshow.class, slideshowDao);
     }
     
     public PodcastDao getPodcastDao() {

@@ -16,8 +16,7 @@ public class PhoneNumber {
     }
 
     /**
-     * Used by PhoneNumberDao.readEntity; apart from setId this is the only way to set the fields,
-     * as there are no other setters.
+     * Used by PhoneNumberDao.readEntity; parameters follow the column order.
      */
     public PhoneNumber(Long id, String phoneNumber, String codeGenerated, Long countryId, Long registerId) {
         this.id = id;
@@ -39,16 +38,32 @@ public class PhoneNumber {
         return phoneNumber;
     }
 
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
     public String getCodeGenerated() {
         return codeGenerated;
+    }
+
+    public void setCodeGenerated(String codeGenerated) {
+        this.codeGenerated = codeGenerated;
     }
 
     public Long getCountryId() {
         return countryId;
     }
 
+    public void setCountryId(Long countryId) {
+        this.countryId = countryId;
+    }
+
     public Long getRegisterId() {
         return registerId;
+    }
+
+    public void setRegisterId(Long registerId) {
+        this.registerId = registerId;
     }
 
 }

@@ -1,6 +1,8 @@
 package greendao;
 
-import a.a.a.a_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,14 +11,28 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "PHONE_NUMBER".
  */
-public class PhoneNumberDao extends a_2 {
+public class PhoneNumberDao extends AbstractDao<PhoneNumber, Long> {
 
     /**
      * Table name used in the CREATE and DROP statements; the two must agree.
      */
     public static final String TABLENAME = "PHONE_NUMBER";
 
-    public PhoneNumberDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Properties of entity PhoneNumber.
+     */
+    public static class Properties {
+        /**
+         * Ordinals and column names must match PhoneNumberDao's table definition and readEntity order.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property PhoneNumber = new Property(1, String.class, "phoneNumber", false, "PHONE_NUMBER");
+        public final static Property CodeGenerated = new Property(2, String.class, "codeGenerated", false, "CODE_GENERATED");
+        public final static Property CountryId = new Property(3, Long.class, "countryId", false, "COUNTRY_ID");
+        public final static Property RegisterId = new Property(4, Long.class, "registerId", false, "REGISTER_ID");
+    }
+
+    public PhoneNumberDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -74,19 +90,9 @@ public class PhoneNumberDao extends a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (PhoneNumber) entity);
-    }
-
     public Long getKey(PhoneNumber entity) {
         return entity != null ? entity.getId() : null;
     }    
-
-    @Override
-    public Object h(Object entity) {
-        return getKey((PhoneNumber) entity);
-    }
 
     /**
      * Reads five columns from offset onward in schema order; NULL columns become null fields.
@@ -102,11 +108,21 @@ public class PhoneNumberDao extends a_2 {
         return entity;
     }
 
+    // Refills an existing entity from the same columns, in the same order.
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, PhoneNumber entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPhoneNumber(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCodeGenerated(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCountryId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setRegisterId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
     }
-    
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
     /**
      * Stores the assigned rowid in the entity so later writes hit the same row.
      */
@@ -115,18 +131,8 @@ public class PhoneNumberDao extends a_2 {
         return rowId;
     }
 
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((PhoneNumber) entity, rowId);
-    }
-    
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-    
 }

@@ -1,6 +1,8 @@
 package greendao;
 
-import a.a.a.a_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,11 +12,25 @@ import android.database.sqlite.SQLiteStatement;
  * DAO for table "SUBSCRIPTION", kept in step with the column order of createTable, bindValues and
  * readEntity.
  */
-public class SubscriptionDao extends a_2 {
+public class SubscriptionDao extends AbstractDao<Subscription, Long> {
 
     public static final String TABLENAME = "SUBSCRIPTION";
 
-    public SubscriptionDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    /** Column properties of entity Subscription. */
+    public static class Properties {
+        /**
+         * Each property's ordinal matches the column position in createTable and readEntity; only Id
+         * is the primary key, stored as '_id'.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ServiceId = new Property(1, Long.class, "serviceId", false, "SERVICE_ID");
+        public final static Property Amount = new Property(2, Integer.class, "amount", false, "AMOUNT");
+        public final static Property Interval = new Property(3, String.class, "interval", false, "INTERVAL");
+        public final static Property Name = new Property(4, String.class, "name", false, "NAME");
+        public final static Property Description = new Property(5, String.class, "description", false, "DESCRIPTION");
+    }
+
+    public SubscriptionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -38,7 +54,7 @@ public class SubscriptionDao extends a_2 {
     }
 
     /** Returns the entity's id, or null for a null entity. */
-    public Long getKeyOf(Subscription entity) {
+    public Long getKey(Subscription entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -55,18 +71,6 @@ public class SubscriptionDao extends a_2 {
         return rowId;
     }
 
-    // Untyped entry point of the base DAO.
-    @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    // Untyped entry point of the base DAO.
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Subscription) entity, rowId);
-    }
-
     /** Binds the entity's columns; null values stay unbound. */
     protected void bindValues(SQLiteStatement stmt, Subscription entity) {
         // Clearing first matters because a statement is reused; a column skipped for a null value
@@ -80,45 +84,30 @@ public class SubscriptionDao extends a_2 {
             stmt.bindLong(1, id);
         }
  
-        // Getter names differ from column names: getPodcastId fills SERVICE_ID, getStatus fills
-        // AMOUNT, getTitle fills INTERVAL, getDescription fills NAME and getLink fills
-        // DESCRIPTION. Reordering either side swaps the stored data.
-        Long serviceId = entity.getPodcastId();
+        Long serviceId = entity.getServiceId();
         if (serviceId != null) {
             stmt.bindLong(2, serviceId);
         }
  
-        Integer amount = entity.getStatus();
+        Integer amount = entity.getAmount();
         if (amount != null) {
             stmt.bindLong(3, amount);
         }
  
-        String interval = entity.getTitle();
+        String interval = entity.getInterval();
         if (interval != null) {
             stmt.bindString(4, interval);
         }
  
-        String name = entity.getDescription();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(5, name);
         }
  
-        String description = entity.getLink();
+        String description = entity.getDescription();
         if (description != null) {
             stmt.bindString(6, description);
         }
-    }
-
-    // Untyped entry point of the base DAO.
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Subscription) entity);
-    }
-
-    // Untyped entry point of the base DAO.
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
     }
 
     public Long readKey(Cursor cursor, int offset) {
@@ -143,10 +132,20 @@ public class SubscriptionDao extends a_2 {
         return entity;
     }
 
-    // Untyped entry point of the base DAO.
+    // Refills an existing entity from the same columns, in the same order.
     @Override
-    public Object h(Object entity) {
-        return getKeyOf((Subscription) entity);
+    public void readEntity(Cursor cursor, Subscription entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setServiceId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setAmount(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setInterval(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setDescription(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
     }
-    
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

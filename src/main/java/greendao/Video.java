@@ -141,6 +141,10 @@ public class Video {
         return duration;
     }
 
+    public void setDuration(Integer duration) {
+        this.duration = duration;
+    }
+
     public Integer getViewCount() {
         return viewCount;
     }
@@ -150,6 +154,10 @@ public class Video {
      */
     public Boolean getFavorite() {
         return favorite;
+    }
+
+    public void setFavorite(Boolean favorite) {
+        this.favorite = favorite;
     }
 
     public Date getCreationDate() {

@@ -111,6 +111,10 @@ public class VideoAlbum {
         return count;
     }
 
+    public void setCount(Integer count) {
+        this.count = count;
+    }
+
     public Date getCreationDate() {
         return creationDate;
     }

@@ -1,6 +1,8 @@
 package greendao;
 
-import a.a.a.a_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,11 +13,32 @@ import java.util.Date;
 /** 
  * DAO for table "VIDEO_ALBUM".
 */
-public class VideoAlbumDao extends a_2 {
+public class VideoAlbumDao extends AbstractDao<VideoAlbum, Long> {
 
     public static final String TABLENAME = "VIDEO_ALBUM";
 
-    public VideoAlbumDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    /** Column properties of entity VideoAlbum. */
+    public static class Properties {
+        /**
+         * Ordinals match the column positions in createTable and readEntity; only Id is the primary
+         * key, mapped to '_id'.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Nid = new Property(1, Long.class, "nid", false, "NID");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property Description = new Property(3, String.class, "description", false, "DESCRIPTION");
+        public final static Property Cover = new Property(4, String.class, "cover", false, "COVER");
+        public final static Property CoverMedium = new Property(5, String.class, "coverMedium", false, "COVER_MEDIUM");
+        public final static Property CoverThumbnail = new Property(6, String.class, "coverThumbnail", false, "COVER_THUMBNAIL");
+        public final static Property Count = new Property(7, Integer.class, "count", false, "COUNT");
+        /**
+         * Typed as Date while the column holds epoch milliseconds, converted by the DAO on write and
+         * read.
+         */
+        public final static Property CreationDate = new Property(8, Date.class, "creationDate", false, "CREATION_DATE");
+    }
+
+    public VideoAlbumDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -43,7 +66,7 @@ public class VideoAlbumDao extends a_2 {
     }
 
     /** Returns the entity's id, or null for a null entity. */
-    public Long getKeyOf(VideoAlbum entity) {
+    public Long getKey(VideoAlbum entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -57,18 +80,6 @@ public class VideoAlbumDao extends a_2 {
     protected Long updateKeyAfterInsert(VideoAlbum entity, long rowId) {
         entity.setId(rowId);
         return rowId;
-    }
-
-    // Untyped entry point of the base DAO.
-    @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    // Untyped entry point of the base DAO.
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((VideoAlbum) entity, rowId);
     }
 
     /** Binds the entity's columns; null values stay unbound. */
@@ -128,18 +139,6 @@ public class VideoAlbumDao extends a_2 {
         }
     }
 
-    // Untyped entry point of the base DAO.
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (VideoAlbum) entity);
-    }
-
-    // Untyped entry point of the base DAO.
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
     public Long readKey(Cursor cursor, int offset) {
         // Cursor indexes are 0-based and shifted by offset, so the key sits at the first column of
         // the block.
@@ -165,10 +164,23 @@ public class VideoAlbumDao extends a_2 {
         return entity;
     }
 
-    // Untyped entry point of the base DAO.
+    // Refills an existing entity from the same columns, in the same order.
     @Override
-    public Object h(Object entity) {
-        return getKeyOf((VideoAlbum) entity);
+    public void readEntity(Cursor cursor, VideoAlbum entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setNid(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setDescription(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setCover(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCoverMedium(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCoverThumbnail(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setCount(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setCreationDate(cursor.isNull(offset + 8) ? null : new Date(cursor.getLong(offset + 8)));
     }
-    
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.brilavik.app.archivesdafriques.R;
@@ -42,7 +42,7 @@ public class AccountActivity extends AppCompatActivity {
         try {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
-                    .url(getString(R.string.billing_endpoint_url) + "/subscription/" + daoSession.getPhoneNumberDao().e().get(0).getPhoneNumber())
+                    .url(getString(R.string.billing_endpoint_url) + "/subscription/" + daoSession.getPhoneNumberDao().loadAll().get(0).getPhoneNumber())
                     .addHeader("Accept", "application/json")
                     .addHeader("Content-Type", "application/x-www-form-urlencoded")
                     .addHeader("token", "YOUR_API_TOKEN")
@@ -57,7 +57,7 @@ public class AccountActivity extends AppCompatActivity {
             // Concatenating with "" turns a null exception message into the text "null" before
             // logging.
             Log.e("Unsubscribing except", e.getMessage() + "");
-            c_2.a().c(new ResultEvent(false,e.getMessage(), "null"));
+            EventBus.getDefault().post(new ResultEvent(false,e.getMessage(), "null"));
         }
     }
 
@@ -73,7 +73,7 @@ public class AccountActivity extends AppCompatActivity {
         DaoSession daoSession = ((MyApplication) getApplication()).getDaoSession();
 
         // The cast holds only while the query returns an ArrayList.
-        ArrayList<PhoneNumber> phoneNumbers = (ArrayList<PhoneNumber>) daoSession.getPhoneNumberDao().g().b();
+        ArrayList<PhoneNumber> phoneNumbers = (ArrayList<PhoneNumber>) daoSession.getPhoneNumberDao().queryBuilder().list();
 
         // progressBar and unsubscribeButton are assigned only in the else branch, so they stay
         // null when no phone number is stored.
@@ -104,7 +104,7 @@ public class AccountActivity extends AppCompatActivity {
             phoneNumberTv.setText("Num. Téléphone : " + phoneNumbers.get(0).getPhoneNumber());
 
             // Current subscription
-            if (((MyApplication) getApplication()).getDaoSession().getCurrentSubscriptionDao().e().isEmpty()) {
+            if (((MyApplication) getApplication()).getDaoSession().getCurrentSubscriptionDao().loadAll().isEmpty()) {
                 // Not subscribed yet
                 currentSubscriptionTv.setText("Vous n'avez souscris à aucun abonnement");
                 currentSubscriptionTvValue.setText("");
@@ -115,13 +115,13 @@ public class AccountActivity extends AppCompatActivity {
                 unsubscribeButton.setVisibility(View.VISIBLE);
                 // Both this line and the end date below read row 0 of the same query, so at least
                 // one current subscription row must exist here.
-                Long subscriptionId = ((MyApplication) getApplication()).getDaoSession().getCurrentSubscriptionDao().e().get(0).getSubscriptionId();
-                Subscription currentSubscription = ((MyApplication) getApplication()).getDaoSession().getSubscriptionDao().a(subscriptionId);
-                currentSubscriptionTv.setText(currentSubscription.getLink());
+                Long subscriptionId = ((MyApplication) getApplication()).getDaoSession().getCurrentSubscriptionDao().loadAll().get(0).getSubscriptionId();
+                Subscription currentSubscription = ((MyApplication) getApplication()).getDaoSession().getSubscriptionDao().load(subscriptionId);
+                currentSubscriptionTv.setText(currentSubscription.getDescription());
 
                 currentSubscriptionTvTime.setText("Valable jusqu'au");
                 SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-                String end_date = formatter.format(((MyApplication) getApplication()).getDaoSession().getCurrentSubscriptionDao().e().get(0).getEndDate());
+                String end_date = formatter.format(((MyApplication) getApplication()).getDaoSession().getCurrentSubscriptionDao().loadAll().get(0).getEndDate());
 
                 currentSubscriptionTvTimeValue.setText(end_date);
 
@@ -146,7 +146,7 @@ public class AccountActivity extends AppCompatActivity {
         if (event.isSuccess()) {
             // Success
             Toast.makeText(this, "Vous n'êtes désormais plus abonné.", Toast.LENGTH_SHORT).show();
-            ((MyApplication) getApplication()).getDaoSession().getCurrentSubscriptionDao().f();
+            ((MyApplication) getApplication()).getDaoSession().getCurrentSubscriptionDao().deleteAll();
             // Finishing and restarting rebuilds the screen from the stored data after a successful
             // unsubscribe.
             finish();
@@ -163,13 +163,13 @@ public class AccountActivity extends AppCompatActivity {
         super.onStart();
         // Registered in onStart and unregistered in onStop, so results arrive only while the
         // screen is visible.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         // Unregistering comes before super.onStop so no event reaches a stopping activity.
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 }

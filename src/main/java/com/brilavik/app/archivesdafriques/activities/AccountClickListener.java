@@ -3,7 +3,7 @@ package com.brilavik.app.archivesdafriques.activities;
 import android.view.View;
 
 /**
- * Retry button: shows the loading view again and reloads the account.
+ * Unsubscribe button: shows the progress view, hides the button and sends the request.
  */
 class AccountClickListener implements View.OnClickListener {
     final AccountActivity activity;
@@ -14,8 +14,8 @@ class AccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.loadingView.setVisibility(View.VISIBLE);
-        activity.retryView.setVisibility(View.GONE);
-        activity.loadAccount();
+        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.unsubscribeButton.setVisibility(View.GONE);
+        activity.unsubscribe();
     }
 }

@@ -26,7 +26,7 @@ class AirTimeSubscribeCallback implements Callback {
     @Override
     public void onFailure(Request request, IOException e) {
         Log.e("AirTime","fail : "+e.toString());
-        a.a.b.c_2.a().c(new PaymentResultEvent(false,"Une erreur est survenue. Abonnement non effectué.",""));
+        de.greenrobot.event.EventBus.getDefault().post(new PaymentResultEvent(false,"Une erreur est survenue. Abonnement non effectué.",""));
     }
 
     @Override
@@ -37,32 +37,32 @@ class AirTimeSubscribeCallback implements Callback {
                 jsonResult = new JSONObject(response.body().string());
                 Log.i("response",jsonResult.toString());
                 if(jsonResult.getString("message").toLowerCase().equals("success")){
-                    a.a.b.c_2.a().c(new PaymentResultEvent(true, jsonResult.getString("message"),jsonResult.getString("status")));
+                    de.greenrobot.event.EventBus.getDefault().post(new PaymentResultEvent(true, jsonResult.getString("message"),jsonResult.getString("status")));
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(new Date());
-                    if(this.activity.subscription.getPeriod().equals("week")){
+                    if(this.activity.subscription.getInterval().equals("week")){
                         cal.add(Calendar.DATE,7);
-                    }else if(this.activity.subscription.getPeriod().equals("month")){
+                    }else if(this.activity.subscription.getInterval().equals("month")){
                         cal.add(Calendar.MONTH,1);
                     }
                     Date enddate = cal.getTime();
                     CurrentSubscription subscription=new CurrentSubscription();
                     subscription.setSubscriptionId(this.activity.subscription.getId());
-                    subscription.setPhoneNumberId(((PhoneNumber) ((MyApplication)this.activity.getApplication()).getDaoSession().getPhoneNumberDao().e().get(0)).getId());
+                    subscription.setPhoneNumberId(((PhoneNumber) ((MyApplication)this.activity.getApplication()).getDaoSession().getPhoneNumberDao().loadAll().get(0)).getId());
                     subscription.setStartDate(new Date());
                     subscription.setEndDate(enddate);
-                    ((MyApplication)this.activity.getApplication()).getDaoSession().a(subscription);
+                    ((MyApplication)this.activity.getApplication()).getDaoSession().insert(subscription);
                 }else{
-                    a.a.b.c_2.a().c(new PaymentResultEvent(false, jsonResult.getString("message"),jsonResult.getString("status")));
+                    de.greenrobot.event.EventBus.getDefault().post(new PaymentResultEvent(false, jsonResult.getString("message"),jsonResult.getString("status")));
                 }
                 Log.i("AirTime", "Success ");
             } catch (JSONException e) {
                 e.printStackTrace();
-                a.a.b.c_2.a().c(new PaymentResultEvent(false,"Une erreur est survenue. Abonnement non effectué.",""));
+                de.greenrobot.event.EventBus.getDefault().post(new PaymentResultEvent(false,"Une erreur est survenue. Abonnement non effectué.",""));
             }
         }else{
             Log.e("AirTime error", response.toString());
-            a.a.b.c_2.a().c(new PaymentResultEvent(false,"Une erreur est survenue. Abonnement non effectué.",""));
+            de.greenrobot.event.EventBus.getDefault().post(new PaymentResultEvent(false,"Une erreur est survenue. Abonnement non effectué.",""));
         }
     }
 }

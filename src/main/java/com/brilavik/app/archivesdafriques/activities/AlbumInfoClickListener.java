@@ -22,17 +22,17 @@ class AlbumInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d("AlbumID", String.valueOf(this.activity.getAlbumId()));
-        VideoAlbum thisAlbum = (VideoAlbum) ((MyApplication) activity.getApplication()).getDaoSession().getVideoAlbumDao().g().
-                a(VideoAlbumDao.Properties.Nid.a(this.activity.getAlbumId()))
-                .b().get(0);
-        new com.afollestad.materialdialogs.o(this.activity)
-                .a(thisAlbum.getTitle())
-                .b(thisAlbum.getDescription())
-                .f(R.string.ok)
-                .a(ContextCompat.getColor(this.activity, R.color.colorPrimaryDark))
-                .d(ContextCompat.getColor(this.activity, R.color.colorPrimaryDark))
-                .b(R.drawable.logo)
-                .e();
+        VideoAlbum thisAlbum = (VideoAlbum) ((MyApplication) activity.getApplication()).getDaoSession().getVideoAlbumDao().queryBuilder().
+                where(VideoAlbumDao.Properties.Nid.eq(this.activity.getAlbumId()))
+                .list().get(0);
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this.activity)
+                .title(thisAlbum.getTitle())
+                .content(thisAlbum.getDescription())
+                .positiveText(R.string.ok)
+                .titleColor(ContextCompat.getColor(this.activity, R.color.colorPrimaryDark))
+                .contentColor(ContextCompat.getColor(this.activity, R.color.colorPrimaryDark))
+                .iconRes(R.drawable.logo)
+                .show();
     }
 
 }

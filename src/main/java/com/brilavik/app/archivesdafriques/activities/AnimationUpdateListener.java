@@ -1,6 +1,6 @@
 package com.brilavik.app.archivesdafriques.activities;
 
-class AnimationUpdateListener implements com.g.a.t {
+class AnimationUpdateListener implements com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener {
     private final FillGapBaseActivity activity;
     private final float startValue;
     private final int targetY;
@@ -12,8 +12,8 @@ class AnimationUpdateListener implements com.g.a.t {
     }
 
     @Override
-    public void a(com.g.a.m animation) {
-        float value = ((Float) animation.f()).floatValue();
-        this.activity.updateGapAnimation(value, this.startValue, this.targetY);
+    public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animation) {
+        float value = ((Float) animation.getAnimatedValue()).floatValue();
+        this.activity.setHeaderHeight(value, this.startValue, this.targetY);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.brilavik.app.archivesdafriques.R;
@@ -37,6 +37,8 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
 
     int duration;
 
+    MyApplication application;
+
 
     private void initViews() {
         playPauseButton = (ImageView) findViewById(R.id.ButtonTestPlayPause);
@@ -56,14 +58,12 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
      */
     final void updateSeekProgress() {
         try {
-            if (!mediaPlayer.isPlaying() && mediaPlayer.getDuration() == -1) {
-                // Float division keeps the fraction: position 30000 ms of 120000 ms gives 0.25,
-                // then 25 on the seek bar.
-                seekBar.setProgress((int) (((float) mediaPlayer.getCurrentPosition() / duration) * 100));
-                if(mediaPlayer.isPlaying()) {
-                    UpdateProgressRunnable updateRunnable = new UpdateProgressRunnable(this);
-                    handler.postDelayed(updateRunnable, 1000);
-                }
+            // Float division keeps the fraction: position 30000 ms of 120000 ms gives 0.25,
+            // then 25 on the seek bar.
+            seekBar.setProgress((int) (((float) mediaPlayer.getCurrentPosition() / duration) * 100));
+            if(mediaPlayer.isPlaying()) {
+                UpdateProgressRunnable updateRunnable = new UpdateProgressRunnable(this);
+                handler.postDelayed(updateRunnable, 1000);
             }
 
         } catch (IllegalStateException e) {
@@ -131,15 +131,15 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
         ImageView cover = (ImageView) findViewById(R.id.cover);
 
         // get(0) requires a stored podcast whose audio matches this url.
-        String coverUrl = ((MyApplication) getApplication()).getDaoSession().getPodcastDao().g().a(PodcastDao.Properties.Audio.a(url))
-                .b().get(0).getCover();
+        String coverUrl = ((MyApplication) getApplication()).getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.Audio.eq(url))
+                .list().get(0).getCover();
 
-        h_2.a(this)
-                .a(coverUrl)
-                .b()
-                .a()
-                .a(R.drawable.placeholder)
-                .a(cover);
+        Glide.with(this)
+                .load(coverUrl)
+                .fitCenter()
+                .centerCrop()
+                .placeholder(R.drawable.placeholder)
+                .into(cover);
 
         mediaPlayer = MyApplication.getMediaPlayer();
         handler = MyApplication.getHandler();

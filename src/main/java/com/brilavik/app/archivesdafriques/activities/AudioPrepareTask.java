@@ -24,12 +24,12 @@ class AudioPrepareTask extends AsyncTask<Void, Integer, Void> {
     protected Void doInBackground(Void... params) {
         try {
             Podcast thisPodcast = (Podcast) ((MyApplication) activity.getApplication()).getDaoSession().getPodcastDao()
-                    .g().a(PodcastDao.Properties.Audio.a(activity.audioUrl))
-                    .b().get(0);
+                    .queryBuilder().where(PodcastDao.Properties.Audio.eq(activity.url))
+                    .list().get(0);
             if(thisPodcast.getAuthor() != null && !thisPodcast.getAuthor().isEmpty()){
                 activity.mediaPlayer.setDataSource(thisPodcast.getAuthor());
             }else{
-                activity.mediaPlayer.setDataSource(activity.audioUrl);
+                activity.mediaPlayer.setDataSource(activity.url);
             }
             activity.mediaPlayer.prepare();
         } catch (Exception e) {
@@ -53,7 +53,7 @@ class AudioPrepareTask extends AsyncTask<Void, Integer, Void> {
         activity.mediaPlayer.start();
         activity.playPauseButton = (ImageView) activity.findViewById(R.id.ButtonTestPlayPause);
         activity.playPauseButton.setImageResource(R.drawable.pause);
-        activity.updateProgress();
+        activity.updateSeekProgress();
         Bundle extras = new Bundle();
         extras.putString("title", activity.title);
         Intent intent = new Intent(activity.getApplicationContext(), MediaPlayerService.class);

@@ -35,9 +35,9 @@ class BillingInventoryListener implements OnInventoryLoadedListener {
                 if(videoProduct!=null){
                     // Locked only when not bought in store, not bought by air time and no current subscription
                     if(!inventory.hasPurchase(this.parent.activity.getString(R.string.package_name)+"."+vid.getOwnerId())
-                            && ((MyApplication) this.parent.activity.getApplication()).getDaoSession().getAirTimeVideoBoughtDao().g()
-                            .a(AirTimeVideoBoughtDao.Properties.Nid_video.a(vid.getOwnerId())).b().isEmpty()
-                            && ((MyApplication) this.parent.activity.getApplication()).getDaoSession().getCurrentSubscriptionDao().e().isEmpty()){
+                            && ((MyApplication) this.parent.activity.getApplication()).getDaoSession().getAirTimeVideoBoughtDao().queryBuilder()
+                            .where(AirTimeVideoBoughtDao.Properties.Nid_video.eq(vid.getOwnerId())).list().isEmpty()
+                            && ((MyApplication) this.parent.activity.getApplication()).getDaoSession().getCurrentSubscriptionDao().loadAll().isEmpty()){
                         this.parent.activity.products.add(new ProductItem(vid.getOwnerId(), false, videoProduct.getPrice(), videoProduct.getTitle()));
                     }else{
                         this.parent.activity.products.add(new ProductItem(vid.getOwnerId(), true, videoProduct.getPrice(), videoProduct.getTitle()));
@@ -46,7 +46,7 @@ class BillingInventoryListener implements OnInventoryLoadedListener {
             }
             this.parent.activity.videos.addAll(0,this.parent.prependVideos);
             this.parent.activity.products.addAll(0,this.parent.prependHistory);
-            this.parent.activity.showVideos(this.parent.activity.videos,this.parent.activity.products);
+            this.parent.activity.setAdapterItems(this.parent.activity.videos,this.parent.activity.products);
         }
     }
 }

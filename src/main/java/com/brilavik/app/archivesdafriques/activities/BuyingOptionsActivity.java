@@ -47,17 +47,17 @@ public class BuyingOptionsActivity extends AppCompatActivity {
         // Starting price of the subscriptions, ordered by amount
         List<Subscription> subscriptions = ((MyApplication) getApplication()).getDaoSession()
                 .getSubscriptionDao()
-                .g()
-                .b(SubscriptionDao.Properties.Amount)
-                .b();
+                .queryBuilder()
+                .orderDesc(SubscriptionDao.Properties.Amount)
+                .list();
 
         TextView starting_from = (TextView) findViewById(R.id.starting_from_tv);
-        // get(0) needs at least one stored subscription. The first one is the cheapest because of
-        // the ordering above.
-        starting_from.setText("A partir de " + subscriptions.get(0).getStatus() + " " +
+        // get(0) needs at least one stored subscription. The ordering above is descending, so the
+        // first one is the dearest.
+        starting_from.setText("A partir de " + subscriptions.get(0).getAmount() + " " +
                     ((MyApplication) getApplication()).getDaoSession()
                             .getServiceDao()
-                            .a(subscriptions.get(0).getPodcastId())
+                            .load(subscriptions.get(0).getServiceId())
                             .getCurrency());
 
         // The setup listener keeps a reference to this activity. It is released through dispose in

@@ -8,13 +8,13 @@ import greendao.Country;
 /**
  * Adds a country row to the picker once its flag bitmap has loaded.
  */
-class CountryFlagTarget extends com.b.a.h.b.g<Bitmap> {
+class CountryFlagTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final SavePhoneNumberActivity activity;
-    final com.afollestad.materialdialogs.b.a_2 dialog;
+    final com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter dialog;
     final Country country;
 
     CountryFlagTarget(SavePhoneNumberActivity activity, int width, int height, com.afollestad
-                                                                                       .materialdialogs.b.a_2 dialog, Country country) {
+                                                                                       .materialdialogs.simplelist.MaterialSimpleListAdapter dialog, Country country) {
         super(width, height);
         this.activity = activity;
         this.dialog = dialog;
@@ -22,13 +22,13 @@ class CountryFlagTarget extends com.b.a.h.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, com.b.a.h.a.d_2 glideAnimation) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         // Rows are appended in load-completion order, so order may differ from the country list;
         // the id carries identity.
-        dialog.a(new com.afollestad.materialdialogs.b.f(activity)
-                .a(country.getName())
-                .a(country.getId().longValue())
-                .a(new BitmapDrawable(activity.getResources(), resource))
-                .a());
+        dialog.add(new com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem.Builder(activity)
+                .content(country.getName())
+                .id(country.getId().longValue())
+                .icon(new BitmapDrawable(activity.getResources(), resource))
+                .build());
     }
 }

@@ -26,8 +26,8 @@ class CountryPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.afollestad.materialdialogs.b.a_2 countryAdapter =
-                new com.afollestad.materialdialogs.b.a_2(new CountrySelectedCallback(this));
+        com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter countryAdapter =
+                new com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter(new CountrySelectedCallback(this));
         for (Country c : (List<Country>) countries) {
             int iconId = 0;
 
@@ -55,16 +55,16 @@ class CountryPickerClickListener implements View.OnClickListener {
                     break;
             }
 
-            countryAdapter.a(new com.afollestad.materialdialogs.b.f(phoneNumbersActivity).a(c.getName()).a(iconId).a());
+            countryAdapter.add(new com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem.Builder(phoneNumbersActivity).content(c.getName()).icon(iconId).build());
 
         }
 
         // The dialog is stored on the activity so the selection callback can dismiss it.
-        phoneNumbersActivity.countryDialog = new com.afollestad.materialdialogs.o(phoneNumbersActivity)
-                .a("Choix pays")
-                .b(false)
-                .a(new CountryPickerCancelListener(this))
-                .a(countryAdapter, null)
-                .e();
+        phoneNumbersActivity.countryDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(phoneNumbersActivity)
+                .title("Choix pays")
+                .canceledOnTouchOutside(false)
+                .cancelListener(new CountryPickerCancelListener(this))
+                .adapter(countryAdapter, null)
+                .show();
     }
 }

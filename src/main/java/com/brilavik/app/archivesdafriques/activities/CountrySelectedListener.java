@@ -10,7 +10,7 @@ import greendao.Country;
  * Runs when a country is picked on the save-number screen; the id comes from the row, not the
  * position.
  */
-class CountrySelectedListener implements com.afollestad.materialdialogs.b.b_2 {
+class CountrySelectedListener implements com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter.Callback {
     final SavePhoneNumberActivity activity;
 
     CountrySelectedListener(SavePhoneNumberActivity activity) {
@@ -18,27 +18,27 @@ class CountrySelectedListener implements com.afollestad.materialdialogs.b.b_2 {
     }
 
     @Override
-    public void a(final int position, final com.afollestad.materialdialogs.b.d_2 view) {
+    public void onMaterialListItemSelected(final int position, final com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem view) {
         // Row ids are country ids set in CountryFlagTarget, so position order does not matter
         // here.
-        activity.countryId = view.e();
+        activity.countryId = view.getId();
         // The country is reloaded three times by the same id; a missing row throws on the first
         // use.
         activity.showCountryChoice((((Country) activity
                 .daoSession
                 .getCountryDao()
-                .a(activity.countryId))));
+                .load(activity.countryId))));
         ((TextView) (activity.findViewById(R.id.info_text_country)))
                 .setText(String.format("Pays : %s",
                         ((((Country) activity
                                 .daoSession
                                 .getCountryDao()
-                                .a(activity.countryId)))).getName()));
+                                .load(activity.countryId)))).getName()));
         ((TextView) (activity.findViewById(R.id.indicatif)))
                 .setText(((((Country) activity
                         .daoSession
                         .getCountryDao()
-                        .a(activity.countryId)))).getCode());
+                        .load(activity.countryId)))).getCode());
         activity.countryDialog.dismiss();
     }
 }

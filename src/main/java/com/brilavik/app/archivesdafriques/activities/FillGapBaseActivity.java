@@ -8,7 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
@@ -85,7 +85,7 @@ public abstract class FillGapBaseActivity <
      * @param targetHeight target header height in px
      * @param minHeight header height at which the header counts as expanded, in px
      */
-    private void setHeaderHeight(
+    void setHeaderHeight(
             float height,
             float targetHeight,
             float minHeight) {
@@ -131,12 +131,12 @@ public abstract class FillGapBaseActivity <
             targetTransitionHeight = minTransitionHeight;
         }
         if (animated) {
-            com.g.c.c_2.a(headerBackground).a();
-            com.g.a.m animator = com.g.a.m.a(new float[]{currentTransitionHeight, targetTransitionHeight});
-            animator.a(100L);
-            animator.a(new AccelerateDecelerateInterpolator());
-            animator.a(new AnimationUpdateListener(this, targetTransitionHeight, minTransitionHeight));
-            animator.a();
+            com.nineoldandroids.view.ViewPropertyAnimator.animate(headerBackground).cancel();
+            com.nineoldandroids.animation.ValueAnimator animator = com.nineoldandroids.animation.ValueAnimator.ofFloat(new float[]{currentTransitionHeight, targetTransitionHeight});
+            animator.setDuration(100L);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
+            animator.addUpdateListener(new AnimationUpdateListener(this, targetTransitionHeight, minTransitionHeight));
+            animator.start();
         } else {
             // Applying the target directly ends any animating state and sets expanded in one step.
             setHeaderHeight(targetTransitionHeight, targetTransitionHeight, minTransitionHeight);
@@ -159,8 +159,8 @@ public abstract class FillGapBaseActivity <
 
             // The image header gets half the scroll offset, truncated toward zero: scrollY 101
             // gives -50.
-            com.g.c.a_2.a(imageHeader, -scrollY / 2);
-            com.g.c.a_2.a(headerView, computeHeaderTranslation(scrollY));
+            com.nineoldandroids.view.ViewHelper.setTranslationY(imageHeader, -scrollY / 2);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(headerView, computeHeaderTranslation(scrollY));
 
             // Direction is taken from the previous value, so the assignment at the end must stay
             // last.
@@ -228,17 +228,17 @@ public abstract class FillGapBaseActivity <
         // Load from DB
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("id_podcast_album")) {
             Long id_podcast_album = getIntent().getExtras().getLong("id_podcast_album");
-            podcastAlbum = ((MyApplication) getApplication()).getDaoSession().getPodcastAlbumDao().g()
-                    .a(PodcastAlbumDao.Properties.Nid.a(id_podcast_album))
-                    .b().get(0);
+            podcastAlbum = ((MyApplication) getApplication()).getDaoSession().getPodcastAlbumDao().queryBuilder()
+                    .where(PodcastAlbumDao.Properties.Nid.eq(id_podcast_album))
+                    .list().get(0);
         }
 
         else if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("id_video_album")) {
             isVideoAlbum = true;
             Long id_video_album = getIntent().getExtras().getLong("id_video_album");
-            videoAlbum = ((MyApplication) getApplication()).getDaoSession().getVideoAlbumDao().g()
-                .a(VideoAlbumDao.Properties.Nid.a(id_video_album))
-                .b().get(0);
+            videoAlbum = ((MyApplication) getApplication()).getDaoSession().getVideoAlbumDao().queryBuilder()
+                .where(VideoAlbumDao.Properties.Nid.eq(id_video_album))
+                .list().get(0);
         }
 
 
@@ -253,21 +253,21 @@ public abstract class FillGapBaseActivity <
         if(isVideoAlbum) {
             ((TextView) findViewById(R.id.title)).setText(videoAlbum.getTitle());
 
-            h_2.a(this)
-                .a(videoAlbum.getCoverMedium())
-                .b()
-                .a()
-                .a((ResizableImageView) imageHeader);
+            Glide.with(this)
+                .load(videoAlbum.getCoverMedium())
+                .fitCenter()
+                .centerCrop()
+                .into((ResizableImageView) imageHeader);
 
         } else {
 
             ((TextView) findViewById(R.id.title)).setText(podcastAlbum.getTitle());
 
-            h_2.a(this)
-                    .a(podcastAlbum.getCoverMedium())
-                    .b()
-                    .a()
-                    .a((ResizableImageView) imageHeader);
+            Glide.with(this)
+                    .load(podcastAlbum.getCoverMedium())
+                    .fitCenter()
+                    .centerCrop()
+                    .into((ResizableImageView) imageHeader);
 
         }
 

@@ -3,7 +3,7 @@ package com.brilavik.app.archivesdafriques.activities;
 /**
  * After a successful subscription, the OK button closes the summary screen.
  */
-class FinishDialogClickListener implements com.afollestad.materialdialogs.x {
+class FinishDialogClickListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final SummaryBuyingActivity activity;
 
     FinishDialogClickListener(SummaryBuyingActivity activity) {
@@ -11,7 +11,7 @@ class FinishDialogClickListener implements com.afollestad.materialdialogs.x {
     }
 
     @Override
-    public void onClick(com.afollestad.materialdialogs.j dialog, com.afollestad.materialdialogs.e which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         activity.finish();
     }
 }

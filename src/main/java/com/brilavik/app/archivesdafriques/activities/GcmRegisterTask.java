@@ -10,6 +10,8 @@ import java.io.IOException;
 // Asynchronously register with GCM
 class GcmRegisterTask extends AsyncTask<Void, Void, String> {
     final SplashScreenActivity activity;
+    // The id registration produced; stays null when it fails.
+    String regId;
 
     GcmRegisterTask(SplashScreenActivity activity) {
         this.activity = activity;
@@ -26,7 +28,8 @@ class GcmRegisterTask extends AsyncTask<Void, Void, String> {
                 activity.gcm = GoogleCloudMessaging.getInstance(activity);
             }
             // Writes to the activity's field from the background thread.
-            activity.regId = activity.gcm.register("YOUR_GCM_SENDER_ID");
+            regId = activity.gcm.register("YOUR_GCM_SENDER_ID");
+            activity.regId = regId;
             Log.d("RegisterActivity", "registerInBackground - regId: " + activity.regId);
             msg = "Device registered, registration ID=" + activity.regId;
             // Persist the regID - no need to register again.
@@ -51,5 +54,11 @@ class GcmRegisterTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String msg) {
         logResult(msg);
+        // Only an id that registration produced is handed on to the RegistrationStore.
+        if (regId != null) {
+            activity.regId = regId;
+            activity.registerTask = new SaveRegistrationTask(activity);
+            activity.registerTask.execute(null, null, null);
+        }
     }
 }

@@ -43,10 +43,10 @@ class GenerateCodeClickListener implements View.OnClickListener {
                             .toString());
             // The generated code is kept on the activity so VerifyCodeClickListener can compare
             // against it.
-            activity.unusedText = activity.generateCode();
+            activity.text = activity.generateCode();
             activity.sendValidationCode
-                    (activity.unusedText, (((Service) ((activity
-                            .daoSession.getServiceDao().a(activity.registerId)))).getSpid()));
+                    (activity.text, (((Service) ((activity
+                            .daoSession.getServiceDao().load(activity.registerId)))).getSpid()));
             // Switches from the number form to the code form only after sending.
             activity.findViewById(R.id.layout_phone).setVisibility(View.GONE);
             activity.findViewById(R.id.layout_code).setVisibility(View.VISIBLE);

@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
 
         List<CurrentSubscription> currentSubscriptions = application.getDaoSession()
                 .getCurrentSubscriptionDao()
-                .e();
+                .loadAll();
 
         if (!currentSubscriptions.isEmpty()) {
             Date currentDate = new Date();
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
             // Drop subscriptions that have already expired
             for (CurrentSubscription subscription : currentSubscriptions) {
                 if (currentDate.after(subscription.getEndDate())) {
-                    application.getDaoSession().getCurrentSubscriptionDao().c(subscription);
+                    application.getDaoSession().getCurrentSubscriptionDao().delete(subscription);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
 
-            com.github.amlcurran.showcaseview.a.c_2 target = new com.github.amlcurran.showcaseview.a.c_2(menuButton);
+            com.github.amlcurran.showcaseview.targets.ViewTarget target = new com.github.amlcurran.showcaseview.targets.ViewTarget(menuButton);
 
             float displayDimension = getResources().getDisplayMetrics().density * 64;
 
@@ -203,16 +203,16 @@ public class MainActivity extends AppCompatActivity {
             lps.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             lps.setMargins(margin, margin, margin, margin);
 
-            ShowcaseView showcaseView = new com.github.amlcurran.showcaseview.y(this)
-                    .a(target)
-                    .a(R.style.CustomShowcaseTheme)
-                    .a("Le saviez-vous ?")
-                    .b("Utilisez le menu pour accéder aux vidéos & podcasts")
-                    .b()
-                    .a();
+            ShowcaseView showcaseView = new ShowcaseView.Builder(this)
+                    .setTarget(target)
+                    .setStyle(R.style.CustomShowcaseTheme)
+                    .setContentTitle("Le saviez-vous ?")
+                    .setContentText("Utilisez le menu pour accéder aux vidéos & podcasts")
+                    .hideOnTouchOutside()
+                    .build();
 
-            showcaseView.a(lps);
-            showcaseView.d();
+            showcaseView.setButtonPosition(lps);
+            showcaseView.hideButton();
         }
     }
 }

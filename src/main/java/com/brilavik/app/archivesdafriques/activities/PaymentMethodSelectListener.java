@@ -10,7 +10,7 @@ import com.brilavik.app.archivesdafriques.utils.MyApplication;
 
 import greendao.PhoneNumber;
 
-class PaymentMethodSelectListener implements com.afollestad.materialdialogs.s {
+class PaymentMethodSelectListener implements com.afollestad.materialdialogs.MaterialDialog.ListCallback {
     final VideoItemClickListener parent;
     final int position;
 
@@ -20,25 +20,25 @@ class PaymentMethodSelectListener implements com.afollestad.materialdialogs.s {
     }
 
     @Override
-    public void a(com.afollestad.materialdialogs.j dialog, View view, int which, CharSequence text) {
+    public void onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int which, CharSequence text) {
         if (which == 0) {
-            new com.afollestad.materialdialogs.o(this.parent.activity)
-                    .a("S'abonner via Google Play")
-                    .c(R.string.verifier_wallet)
-                    .g(R.string.verifier)
-                    .f(R.string.wallet_configurer)
-                    .a(ContextCompat.getColor(this.parent.activity, R.color.colorPrimaryDark))
-                    .d(ContextCompat.getColor(this.parent.activity, R.color.colorPrimaryDark))
-                    .b(R.drawable.google_play_store_icon)
-                    .h(96)
-                    .a(new WalletDialogCallback(this))
-                    .e();
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this.parent.activity)
+                    .title("S'abonner via Google Play")
+                    .content(R.string.verifier_wallet)
+                    .neutralText(R.string.verifier)
+                    .positiveText(R.string.wallet_configurer)
+                    .titleColor(ContextCompat.getColor(this.parent.activity, R.color.colorPrimaryDark))
+                    .contentColor(ContextCompat.getColor(this.parent.activity, R.color.colorPrimaryDark))
+                    .iconRes(R.drawable.google_play_store_icon)
+                    .maxIconSize(96)
+                    .callback(new WalletDialogCallback(this))
+                    .show();
         } else {
             Bundle bundle = new Bundle();
-            if(((MyApplication)this.parent.activity.getApplication()).getDaoSession().getPhoneNumberDao().e().isEmpty()){
+            if(((MyApplication)this.parent.activity.getApplication()).getDaoSession().getPhoneNumberDao().loadAll().isEmpty()){
                 bundle.putLong("id_video", this.parent.activity.videos.get(this.position - 1).getOwnerId());
             }else{
-                bundle.putLong("phone_number_id", ((PhoneNumber) ((MyApplication)this.parent.activity.getApplication()).getDaoSession().getPhoneNumberDao().e().get(0)).getId());
+                bundle.putLong("phone_number_id", ((PhoneNumber) ((MyApplication)this.parent.activity.getApplication()).getDaoSession().getPhoneNumberDao().loadAll().get(0)).getId());
             }
             Intent intent = new Intent(this.parent.activity, SavePhoneNumberActivity.class);
             intent.putExtras(bundle);

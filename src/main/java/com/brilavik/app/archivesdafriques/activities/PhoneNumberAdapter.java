@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 
@@ -58,7 +58,7 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter {
         holder.countryText.setText(((Country) (((MyApplication) context.getApplicationContext())
                 .getDaoSession()
                 .getCountryDao()
-                .a((phoneNumbers.get
+                .load((phoneNumbers.get
                         (position)
                         .getCountryId())))).getName());
         // Maps the operator's spid to a logo: "mtn-ci", "expresso-sn", "orange", else airtel. Each
@@ -66,28 +66,28 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter {
         int logoId = ((Service) (((MyApplication) context.getApplicationContext())
                 .getDaoSession()
                 .getServiceDao()
-                .a((phoneNumbers.get
+                .load((phoneNumbers.get
                         (position)
                         .getRegisterId()))))
                 .getSpid().equals("mtn-ci") ? R.drawable.mtn : ((Service) (((MyApplication) context.getApplicationContext())
                 .getDaoSession()
                 .getServiceDao()
-                .a((phoneNumbers.get
+                .load((phoneNumbers.get
                         (position)
                         .getRegisterId())))).getSpid().equals("expresso-sn") ? R.drawable.expresso : ((Service) (((MyApplication) context.getApplicationContext())
                 .getDaoSession()
                 .getServiceDao()
-                .a((phoneNumbers.get
+                .load((phoneNumbers.get
                         (position)
                         .getRegisterId())))).getSpid().equals("orange") ? R.drawable.orange : ((Service) (((MyApplication) context.getApplicationContext())
                 .getDaoSession()
                 .getServiceDao()
-                .a((phoneNumbers.get
+                .load((phoneNumbers.get
                         (position)
                         .getRegisterId())))).getSpid().equals("airtel-ne") ? R.drawable.airtel : R.drawable.airtel;
         // Loads the logo drawable into the image view with a placeholder shown until it is ready.
-        h_2.b(holder.logoImage.getContext())
-                .a(logoId).b().a().a(R.drawable.placeholder).a
+        Glide.with(holder.logoImage.getContext())
+                .load(logoId).fitCenter().centerCrop().placeholder(R.drawable.placeholder).into
                 (holder.logoImage);
 
     }

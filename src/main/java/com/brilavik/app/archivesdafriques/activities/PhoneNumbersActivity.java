@@ -24,17 +24,17 @@ import java.util.List;
 
 public class PhoneNumbersActivity extends AppCompatActivity {
 
-    com.afollestad.materialdialogs.j operatorDialog, countryDialog;
+    com.afollestad.materialdialogs.MaterialDialog operatorDialog, countryDialog;
     Long operatorId, countryId;
 
     private DaoSession daoSession;
 
     final void showOperatorChoice(Country country) {
         List<Service> operators = daoSession.getServiceDao()
-                .g()
-                .a(ServiceDao.Properties.CountryId.a(country.getId()))
-                .b();
-        com.afollestad.materialdialogs.b.a_2 adapter = new com.afollestad.materialdialogs.b.a_2(new ServiceSelectedCallback(this, operators));
+                .queryBuilder()
+                .where(ServiceDao.Properties.CountryId.eq(country.getId()))
+                .list();
+        com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter adapter = new com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter(new ServiceSelectedCallback(this, operators));
 
         for (Service operator : operators) {
             int pictureDrawable;
@@ -57,18 +57,18 @@ public class PhoneNumbersActivity extends AppCompatActivity {
                     break;
             }
 
-            adapter.a(new com.afollestad.materialdialogs.b.f(this)
-                    .a(operator.getName())
-                    .a(pictureDrawable)
-                    .a());
+            adapter.add(new com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem.Builder(this)
+                    .content(operator.getName())
+                    .icon(pictureDrawable)
+                    .build());
         }
 
-        operatorDialog = new com.afollestad.materialdialogs.o(this)
-                .a("Choix opérateur")
-                .b(false)
-                .a(new ServicePickerCancelListener(this))
-                .a(adapter, null)
-                .e();
+        operatorDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .title("Choix opérateur")
+                .canceledOnTouchOutside(false)
+                .cancelListener(new ServicePickerCancelListener(this))
+                .adapter(adapter, null)
+                .show();
     }
 
     @Override
@@ -98,8 +98,8 @@ public class PhoneNumbersActivity extends AppCompatActivity {
 
         ArrayList<PhoneNumber> phoneNumbers = (ArrayList<PhoneNumber>) ((MyApplication) getApplication()).getDaoSession()
                 .getPhoneNumberDao()
-                .g()
-                .b();
+                .queryBuilder()
+                .list();
 
         if (phoneNumbers.isEmpty()) {
             findViewById(R.id.no_phone_number_tv).setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class PhoneNumbersActivity extends AppCompatActivity {
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
 
-        List<Country> countries = daoSession.getCountryDao().e();
+        List<Country> countries = daoSession.getCountryDao().loadAll();
 
         fab.setOnClickListener(new CountryPickerClickListener(this, countries));
     }

@@ -27,26 +27,26 @@ class PodcastAlbumClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        Log.d("AlbumID", String.valueOf(activity.getNid()));
+        Log.d("AlbumID", String.valueOf(activity.getAlbumId()));
         // Queries albums by the activity's nid and takes the first; an empty result throws
         // IndexOutOfBoundsException.
         PodcastAlbum podcastAlbum = (PodcastAlbum) ((MyApplication) activity.getApplication())
                 .getDaoSession()
                 .getPodcastAlbumDao()
-                .g()
-                .a(PodcastAlbumDao.Properties.Nid.a(activity.getNid()), new a.a.a.c.g[0])
-                .b().get(0);
+                .queryBuilder()
+                .where(PodcastAlbumDao.Properties.Nid.eq(activity.getAlbumId()), new de.greenrobot.dao.query.WhereCondition[0])
+                .list().get(0);
         // Both colours use colorPrimaryDark and the app logo is the dialog icon.
-        new com.afollestad.materialdialogs.o(activity)
-                .a(podcastAlbum.getTitle())
-                .b(podcastAlbum.getDescription())
-                .f(R.string.ok)
-                .a(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
-                .d(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
-                .b
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                .title(podcastAlbum.getTitle())
+                .content(podcastAlbum.getDescription())
+                .positiveText(R.string.ok)
+                .titleColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
+                .contentColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
+                .iconRes
                         (R
                                 .drawable.logo)
-                .e();
+                .show();
 
     }
 }

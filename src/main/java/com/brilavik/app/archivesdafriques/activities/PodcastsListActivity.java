@@ -14,7 +14,7 @@ import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.adapters.PodcastsAdapter;
 import com.brilavik.app.archivesdafriques.events.FlagHolder;
 import com.brilavik.app.archivesdafriques.events.PodcastHolder;
-import com.brilavik.app.archivesdafriques.events.PodcastsUpdatedEvent;
+import com.brilavik.app.archivesdafriques.events.DownloadProgressEvent;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 
 import greendao.Podcast;
@@ -25,8 +25,8 @@ import greendao.PodcastDao;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PodcastsListActivity extends FillGapBaseActivity
-        implements com.github.ksoichiro.android.observablescrollview.m {
+public class PodcastsListActivity extends FillGapBaseActivity<ObservableRecyclerView>
+        implements com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks {
 
     private ObservableRecyclerView recyclerView;
 
@@ -42,27 +42,27 @@ public class PodcastsListActivity extends FillGapBaseActivity
     }
 
     @Override
-    protected com.github.ksoichiro.android.observablescrollview.s createScrollable() {
+    protected ObservableRecyclerView getScrollView() {
         return initRecyclerView();
     }
 
     protected ObservableRecyclerView initRecyclerView() {
         recyclerView = (ObservableRecyclerView) findViewById(R.id.scroll);
-        recyclerView.a(this);
+        recyclerView.setScrollViewCallbacks(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(false);
 
         headerView = new View(this);
         AbsListView.LayoutParams headerLayoutParams = new AbsListView.LayoutParams(
                 AbsListView.LayoutParams.MATCH_PARENT,
-                headerHeight);
+                flexibleSpaceHeight);
 
         headerView.setLayoutParams(headerLayoutParams);
-        headerView.setMinimumHeight(headerHeight);
+        headerView.setMinimumHeight(flexibleSpaceHeight);
         headerView.setClickable(true);
 
         ImageView infoImage = (ImageView) findViewById(R.id.infoImage);
-        infoImage.setOnClickListener(new InfoClickListener(this));
+        infoImage.setOnClickListener(new PodcastAlbumClickListener(this));
 
         return recyclerView;
     }
@@ -70,7 +70,7 @@ public class PodcastsListActivity extends FillGapBaseActivity
     @SuppressWarnings("unused")
     public void onEventMainThread(final PodcastHolder ph) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", ph.getPodcast().getLink());
+        bundle.putString("url", ph.getPodcast().getAudio());
         bundle.putString("title", ph.getPodcast().getTitle());
         Intent intent = new Intent(this, AudioPlayerActivity.class);
         intent.putExtras(bundle);
@@ -78,7 +78,7 @@ public class PodcastsListActivity extends FillGapBaseActivity
     }
 
     @SuppressWarnings("unused")
-    public void onEventMainThread(PodcastsUpdatedEvent podcastsUpdatedEvent) {
+    public void onEventMainThread(DownloadProgressEvent podcastsUpdatedEvent) {
         adapter.notifyDataSetChanged();
     }
 
@@ -88,9 +88,9 @@ public class PodcastsListActivity extends FillGapBaseActivity
     }
 
     @Override
-    protected void updateViews(int y, boolean dragging) {
-        super.updateViews(y, dragging);
-        com.g.c.a_2.a(syncedView, com.g.c.a_2.a(anchorView));
+    protected void updateHeaderForScroll(int y, boolean dragging) {
+        super.updateHeaderForScroll(y, dragging);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(listBackground, com.nineoldandroids.view.ViewHelper.getTranslationY(super.headerView));
     }
 
     @Override
@@ -102,14 +102,14 @@ public class PodcastsListActivity extends FillGapBaseActivity
         tracker = application.getTracker();
 
         List<PodcastAlbum> albums = application.getDaoSession().getPodcastAlbumDao()
-                .g()
-                .a(PodcastAlbumDao.Properties.Nid.a(getAlbumNid()))
-                .b();
+                .queryBuilder()
+                .where(PodcastAlbumDao.Properties.Nid.eq(getAlbumId()))
+                .list();
 
         tracker.setScreenName("Podcasts de " + albums.get(0).getTitle());
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
-        ArrayList<Podcast> podcasts = (ArrayList<Podcast>) application.getDaoSession().getPodcastDao().g().a(PodcastDao.Properties.AlbumId.a(getAlbumNid())).a(new a.a.a.g[]{PodcastDao.Properties.Nid}).b();
+        ArrayList<Podcast> podcasts = (ArrayList<Podcast>) application.getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.AlbumId.eq(getAlbumId())).orderAsc(new de.greenrobot.dao.Property[]{PodcastDao.Properties.Nid}).list();
 
         adapter = new PodcastsAdapter(this, podcasts, headerView);
 
@@ -119,12 +119,12 @@ public class PodcastsListActivity extends FillGapBaseActivity
     @Override
     public void onStart() {
         super.onStart();
-        a.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        a.a.b.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onStop();
     }
 }

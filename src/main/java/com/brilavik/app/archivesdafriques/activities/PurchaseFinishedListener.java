@@ -35,10 +35,10 @@ class PurchaseFinishedListener implements OnPurchaseFinishedListener {
             cal.add(Calendar.MONTH, 1);
             Date enddate = cal.getTime();
             CurrentSubscription subscription=new CurrentSubscription();
-            subscription.setPhoneNumberId(((PhoneNumber) ((MyApplication)activity.getApplication()).getDaoSession().getPhoneNumberDao().e().get(0)).getId());
+            subscription.setPhoneNumberId(((PhoneNumber) ((MyApplication)activity.getApplication()).getDaoSession().getPhoneNumberDao().loadAll().get(0)).getId());
             subscription.setStartDate(new Date());
             subscription.setEndDate(enddate);
-            ((MyApplication)activity.getApplication()).getDaoSession().a(subscription);
+            ((MyApplication)activity.getApplication()).getDaoSession().insert(subscription);
             activity.loadVideos();
         }
     }

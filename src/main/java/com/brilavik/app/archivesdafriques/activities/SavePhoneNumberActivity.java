@@ -10,12 +10,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.events.CodeSentEvent;
-import com.brilavik.app.archivesdafriques.events.SubscriptionExistsEvent;
+import com.brilavik.app.archivesdafriques.events.SubscriptionUpdatedEvent;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
@@ -35,7 +35,7 @@ import java.util.Random;
 
 public class SavePhoneNumberActivity extends AppCompatActivity {
 
-    com.afollestad.materialdialogs.j operatorDialog, countryDialog, subscriptionDialog;
+    com.afollestad.materialdialogs.MaterialDialog operatorDialog, countryDialog, subscriptionDialog;
     String phoneNumber, text;
     Long registerId, countryId;
     private long phoneNumberId;
@@ -61,12 +61,12 @@ public class SavePhoneNumberActivity extends AppCompatActivity {
         return builder.toString();
     }
 
-    private void showCountryChoice(Country country) {
+    void showCountryChoice(Country country) {
         List<Service> operators = daoSession.getServiceDao()
-                .g()
-                .a(ServiceDao.Properties.CountryId.a(country.getId()))
-                .b();
-        com.afollestad.materialdialogs.b.a_2 adapter = new com.afollestad.materialdialogs.b.a_2(new ServiceSelectCallback(this, operators));
+                .queryBuilder()
+                .where(ServiceDao.Properties.CountryId.eq(country.getId()))
+                .list();
+        com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter adapter = new com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter(new ServiceSelectCallback(this, operators));
 
         for (Service operator : operators) {
             int pictureDrawable = 0;
@@ -89,39 +89,39 @@ public class SavePhoneNumberActivity extends AppCompatActivity {
                     break;
             }
 
-            adapter.a(new com.afollestad.materialdialogs.b.f(this)
-                    .a(operator.getName())
-                    .a(pictureDrawable)
-                    .a());
+            adapter.add(new com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem.Builder(this)
+                    .content(operator.getName())
+                    .icon(pictureDrawable)
+                    .build());
         }
 
-        operatorDialog = new com.afollestad.materialdialogs.o(this)
-                .a("Choix opérateur")
-                .b(false)
-                .a(new FinishOnCancelListener(this))
-                .a(adapter, null)
-                .e();
+        operatorDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .title("Choix opérateur")
+                .canceledOnTouchOutside(false)
+                .cancelListener(new FinishOnCancelListener(this))
+                .adapter(adapter, null)
+                .show();
     }
 
-    private void showSubscriptionChoice(Service service) {
+    void showSubscriptionChoice(Service service) {
         List<Subscription> subscriptions = daoSession.getSubscriptionDao()
-                .g()
-                .a(SubscriptionDao.Properties.ServiceId.a(service.getId()))
-                .b();
-        com.afollestad.materialdialogs.b.a_2 adapter = new com.afollestad.materialdialogs.b.a_2(new SubscriptionSelectCallback(this, subscriptions));
+                .queryBuilder()
+                .where(SubscriptionDao.Properties.ServiceId.eq(service.getId()))
+                .list();
+        com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter adapter = new com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter(new SubscriptionSelectCallback(this, subscriptions));
 
         for (Subscription subscription : subscriptions) {
-            adapter.a(new com.afollestad.materialdialogs.b.f(this)
-                    .a(subscription.getLink())
-                    .a());
+            adapter.add(new com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem.Builder(this)
+                    .content(subscription.getDescription())
+                    .build());
         }
 
-        subscriptionDialog = new com.afollestad.materialdialogs.o(this)
-                .a("Choix option")
-                .b(false)
-                .a(new CountryDialogCancelListener(this))
-                .a(adapter, null)
-                .e();
+        subscriptionDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .title("Choix option")
+                .canceledOnTouchOutside(false)
+                .cancelListener(new CountryDialogCancelListener(this))
+                .adapter(adapter, null)
+                .show();
     }
 
     public void sendValidationCode(String text, String serviceProviderId) {
@@ -186,12 +186,12 @@ public class SavePhoneNumberActivity extends AppCompatActivity {
             isPreselected = true;
 
             TextView infoText = (TextView) findViewById(R.id.info_text_country);
-            infoText.setText(String.format("Pays : %s", daoSession.getCountryDao().a(countryId).getName()));
+            infoText.setText(String.format("Pays : %s", daoSession.getCountryDao().load(countryId).getName()));
             TextView infoTextRegister = (TextView) findViewById(R.id.info_text_register);
-            infoTextRegister.setText(String.format("Opérateur : %s", daoSession.getServiceDao().a(registerId).getName()));
+            infoTextRegister.setText(String.format("Opérateur : %s", daoSession.getServiceDao().load(registerId).getName()));
 
-            ((TextView) findViewById(R.id.indicatif)).setText(daoSession.getCountryDao().a(countryId).getCode());
-            ((EditText) findViewById(R.id.phone_number)).setText(daoSession.getCountryDao().a(countryId).getCode());
+            ((TextView) findViewById(R.id.indicatif)).setText(daoSession.getCountryDao().load(countryId).getCode());
+            ((EditText) findViewById(R.id.phone_number)).setText(daoSession.getCountryDao().load(countryId).getCode());
         }
 
         final EditText edValidationCode = (EditText) findViewById(R.id.validation_code);
@@ -200,15 +200,15 @@ public class SavePhoneNumberActivity extends AppCompatActivity {
         final Button btnSaveCode = (Button) findViewById(R.id.btn_save2);
 
         if (isEditing) {
-            registerId = daoSession.getPhoneNumberDao().a(phoneNumberId).getRegisterId();
-            countryId = daoSession.getPhoneNumberDao().a(phoneNumberId).getCountryId();
+            registerId = daoSession.getPhoneNumberDao().load(phoneNumberId).getRegisterId();
+            countryId = daoSession.getPhoneNumberDao().load(phoneNumberId).getCountryId();
 
-            showSubscriptionChoice(daoSession.getServiceDao().a(registerId));
+            showSubscriptionChoice(daoSession.getServiceDao().load(registerId));
         } else {
             if (!isPreselected) {
-                List<Country> countries = daoSession.getCountryDao().e();
+                List<Country> countries = daoSession.getCountryDao().loadAll();
 
-                com.afollestad.materialdialogs.b.a_2 adapter = new com.afollestad.materialdialogs.b.a_2(new CountrySelectedListener(this));
+                com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter adapter = new com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter(new CountrySelectedListener(this));
 
                 Log.e("code", countries.toString());
 
@@ -225,18 +225,18 @@ public class SavePhoneNumberActivity extends AppCompatActivity {
                     int width = 50;
                     int height = 50;
 
-                    h_2.a(this)
-                            .a(country.getFlag())
-                            .h()
-                            .a(new CountryFlagTarget(this, width, height, adapter, country));
+                    Glide.with(this)
+                            .load(country.getFlag())
+                            .asBitmap()
+                            .into(new CountryFlagTarget(this, width, height, adapter, country));
                 }
 
-                countryDialog = new com.afollestad.materialdialogs.o(this)
-                        .a("Choix pays")
-                        .b(false)
-                        .a(new PhoneDialogCancelListener(this))
-                        .a(adapter, null)
-                        .e();
+                countryDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                        .title("Choix pays")
+                        .canceledOnTouchOutside(false)
+                        .cancelListener(new PhoneDialogCancelListener(this))
+                        .adapter(adapter, null)
+                        .show();
             }
         }
 
@@ -247,7 +247,7 @@ public class SavePhoneNumberActivity extends AppCompatActivity {
         btnSaveCode.setOnClickListener(new VerifyCodeClickListener(this, edValidationCode));
     }
 
-    public void onEventMainThread(SubscriptionExistsEvent subscriptionExistsEvent) {
+    public void onEventMainThread(SubscriptionUpdatedEvent subscriptionExistsEvent) {
         Toast.makeText(this, "Vous avez un abonnement déjà en cours", Toast.LENGTH_SHORT).show();
         finish();
     }
@@ -260,12 +260,12 @@ public class SavePhoneNumberActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        a.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        a.a.b.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onStop();
     }
 }

@@ -36,7 +36,7 @@ class SendCodeCallback implements Callback {
                 // posted.
                 JSONObject object = new JSONObject(response.body().string());
                 Log.i("response", object.toString());
-                a.a.b.c_2.a().c(new CodeSentEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new CodeSentEvent());
                 Log.i("Sending code", "Success ");
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Records the chosen operator, shows its name and closes the dialog.
  */
-class ServiceSelectCallback implements com.afollestad.materialdialogs.b.b_2 {
+class ServiceSelectCallback implements com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter.Callback {
     final SavePhoneNumberActivity activity;
     final List services;
 
@@ -21,7 +21,7 @@ class ServiceSelectCallback implements com.afollestad.materialdialogs.b.b_2 {
     }
 
     @Override
-    public void a(int i, com.afollestad.materialdialogs.b.d_2 view) {
+    public void onMaterialListItemSelected(int i, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem view) {
         // Stored on the activity and later passed as id_register.
         activity.registerId = ((Service) services.get(i)).getId();
         ((TextView) activity.findViewById(R.id.info_text_register)).setText(String.format("Opérateur : %s", ((Service) services.get(i)).getName()));

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Runs when an operator is picked, then hands both ids to SavePhoneNumberActivity.
  */
-class ServiceSelectedCallback implements com.afollestad.materialdialogs.b.b_2 {
+class ServiceSelectedCallback implements com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter.Callback {
     final PhoneNumbersActivity activity;
     final List services;
 
@@ -20,7 +20,7 @@ class ServiceSelectedCallback implements com.afollestad.materialdialogs.b.b_2 {
     }
 
     @Override
-    public void a(final int position, final com.afollestad.materialdialogs.b.d_2 view) {
+    public void onMaterialListItemSelected(final int position, final com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem view) {
         activity.operatorId = ((Service) services.get(position)).getId();
         activity.operatorDialog.dismiss();
         Bundle data = new Bundle();

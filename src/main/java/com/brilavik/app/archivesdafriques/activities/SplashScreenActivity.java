@@ -58,10 +58,6 @@ public class SplashScreenActivity extends AppCompatActivity {
             // usually the current field value.
             regId = registerGcm();
             registrationStore = new RegistrationStore();
-            // Starts at the same time as GcmRegisterTask, so it may save regId before registration
-            // has produced one.
-            registerTask = new SaveRegistrationTask(this);
-            registerTask.execute(null, null, null);
         }else {
             Log.i("Registering with GCM","Already done");
         }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Opens the purchase summary for the chosen plan and closes this screen.
  */
-class SubscriptionSelectCallback implements com.afollestad.materialdialogs.b.b_2 {
+class SubscriptionSelectCallback implements com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter.Callback {
     final SavePhoneNumberActivity activity;
     final List subscriptions;
 
@@ -20,7 +20,7 @@ class SubscriptionSelectCallback implements com.afollestad.materialdialogs.b.b_2
     }
 
     @Override
-    public void a(int i, com.afollestad.materialdialogs.b.d_2 view) {
+    public void onMaterialListItemSelected(int i, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem view) {
         activity.subscriptionDialog.dismiss();
         Bundle b2 = new Bundle();
         b2.putLong("id_subscription", ((Subscription) subscriptions.get(i)).getId());

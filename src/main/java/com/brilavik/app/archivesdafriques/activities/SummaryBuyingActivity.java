@@ -34,13 +34,13 @@ import java.util.Locale;
  */
 public class SummaryBuyingActivity extends AppCompatActivity {
 
-    com.afollestad.materialdialogs.o progressDialog;
+    com.afollestad.materialdialogs.MaterialDialog.Builder progressDialog;
     private DaoSession daoSession;
     private long videoId;
 
     private CheckBox autoRenew;
 
-    com.afollestad.materialdialogs.j dialog;
+    com.afollestad.materialdialogs.MaterialDialog dialog;
     Subscription subscription;
     Service service;
 
@@ -52,7 +52,7 @@ public class SummaryBuyingActivity extends AppCompatActivity {
         try{
             OkHttpClient client = new OkHttpClient();
 
-            List<PhoneNumber> phoneNumbers = daoSession.getPhoneNumberDao().e();
+            List<PhoneNumber> phoneNumbers = daoSession.getPhoneNumberDao().loadAll();
             // Expects at least one stored phone number; the first one is used.
             PhoneNumber phoneNumber1 = phoneNumbers.get(0);
             String phoneNumber = phoneNumber1.getPhoneNumber();
@@ -125,16 +125,16 @@ public class SummaryBuyingActivity extends AppCompatActivity {
         long registerId = getIntent().getExtras().getLong("id_register");
         long subscriptionId = getIntent().getExtras().getLong("id_subscription");
 
-        subscription = daoSession.getSubscriptionDao().a(subscriptionId);
+        subscription = daoSession.getSubscriptionDao().load(subscriptionId);
 
-        service = daoSession.getServiceDao().a(registerId);
+        service = daoSession.getServiceDao().load(registerId);
 
-        progressDialog = new com.afollestad.materialdialogs.o(this)
-                .a("Abonnement")
-                .b("Veuillez patienter")
-                .b(false)
-                .a(false)
-                .a(true, 0);
+        progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .title("Abonnement")
+                .content("Veuillez patienter")
+                .canceledOnTouchOutside(false)
+                .cancelable(false)
+                .progress(true, 0);
 
         TextView videoTitleView = (TextView) findViewById(R.id.video_title);
         videoTitleView.setText(subscription.getDescription());
@@ -143,7 +143,7 @@ public class SummaryBuyingActivity extends AppCompatActivity {
 
 
         TextView priceView = (TextView) findViewById(R.id.video_price);
-        priceView.setText(String.format("Prix : %s", subscription.getPrice() + service.getCurrency()));
+        priceView.setText(String.format("Prix : %s", subscription.getAmount() + service.getCurrency()));
 
         findViewById(R.id.btn_save).setOnClickListener(new SubscribeClickListener(this));
 
@@ -152,7 +152,7 @@ public class SummaryBuyingActivity extends AppCompatActivity {
         MyApplication app = (MyApplication) getApplication();
         DaoSession ds = app.getDaoSession();
         // Fails on an empty phone-number table, just as subscribe does.
-        PhoneNumber phoneNumber = ds.getPhoneNumberDao().e().get(0);
+        PhoneNumber phoneNumber = ds.getPhoneNumberDao().loadAll().get(0);
 
         info_text.setText("Numéro de Téléphone : "+phoneNumber.getPhoneNumber());
 
@@ -163,12 +163,12 @@ public class SummaryBuyingActivity extends AppCompatActivity {
         super.onStart();
         // Registered only while the activity is started, so a result that arrives after onStop is
         // not delivered here.
-        a.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        a.a.b.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -179,17 +179,17 @@ public class SummaryBuyingActivity extends AppCompatActivity {
     public void onEventMainThread(final PaymentResultEvent event) {
         dialog.dismiss();
         if (event.isSuccess()) {
-            new com.afollestad.materialdialogs.o(this)
-                    .a("Abonnement")
-                    .b("Abonnement effectué avec succès")
-                    .c("OK")
-                    .a(new FinishDialogClickListener(this))
-                    .e();
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                    .title("Abonnement")
+                    .content("Abonnement effectué avec succès")
+                    .positiveText("OK")
+                    .onPositive(new FinishDialogClickListener(this))
+                    .show();
         } else {
             finish();
             // The activity is finished first, so only a Toast reports the failure.
-            final List<ResponseCode> responseCodes = daoSession.getResponseCodeDao().g()
-                    .a(ResponseCodeDao.Properties.Code.a(event.getCode()), new a.a.a.c.g[0]).b();
+            final List<ResponseCode> responseCodes = daoSession.getResponseCodeDao().queryBuilder()
+                    .where(ResponseCodeDao.Properties.Code.eq(event.getCode()), new de.greenrobot.dao.query.WhereCondition[0]).list();
             // A stored message for the code takes precedence; the switch is used only when the
             // database has none.
             if (!responseCodes.isEmpty()) {

@@ -2,7 +2,7 @@ package com.brilavik.app.archivesdafriques.activities;
 
 import android.util.Log;
 
-import com.brilavik.app.archivesdafriques.events.UnsubscribeEvent;
+import com.brilavik.app.archivesdafriques.events.ResultEvent;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -20,7 +20,7 @@ class UnsubscribeCallback implements Callback {
     @Override
     public void onFailure(Request request, IOException e) {
         Log.e("Unsubscribing","fail : "+e.toString());
-        a.a.b.c_2.a().c(new UnsubscribeEvent(false,e.getMessage(),"null"));
+        de.greenrobot.event.EventBus.getDefault().post(new ResultEvent(false,e.getMessage(),"null"));
     }
 
     @Override
@@ -34,14 +34,14 @@ class UnsubscribeCallback implements Callback {
                 if(jsonResult.has("status")){
                     status = jsonResult.getString("status");
                 }
-                a.a.b.c_2.a().c(new UnsubscribeEvent(true, "Success",status));
+                de.greenrobot.event.EventBus.getDefault().post(new ResultEvent(true, "Success",status));
                 Log.i("Unsubscribing", "Success ");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }else{
             Log.e("Unsubscribing error", response.toString());
-            a.a.b.c_2.a().c(new UnsubscribeEvent(false, response.toString(),"null"));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultEvent(false, response.toString(),"null"));
         }
     }
 }

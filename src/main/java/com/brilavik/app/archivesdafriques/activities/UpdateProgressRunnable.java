@@ -9,6 +9,6 @@ class UpdateProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.updateProgress();
+        this.activity.updateSeekProgress();
     }
 }

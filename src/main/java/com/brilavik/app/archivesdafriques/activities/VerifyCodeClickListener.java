@@ -29,13 +29,13 @@ class VerifyCodeClickListener implements View.OnClickListener {
         if (input.getText().toString().isEmpty()) {
             input.setError("Champ vide");
         } else if (!(input.getText().toString().isEmpty()) && !(input.getText().toString().equals
-                (activity.unusedText))) {
+                (activity.text))) {
             Toast.makeText(activity, "Code invalide.", Toast.LENGTH_SHORT).show();
         } else if (!(input.getText().toString().isEmpty()) && (input.getText().toString()
                 .toLowerCase().equals
-                        (activity.unusedText.toLowerCase()))) {
+                        (activity.text.toLowerCase()))) {
             // A null id lets the database assign the key; the code is stored with the number.
-            activity.daoSession.getPhoneNumberDao().b(new PhoneNumber(null, activity.phoneNumber, activity.unusedText,
+            activity.daoSession.getPhoneNumberDao().insert(new PhoneNumber(null, activity.phoneNumber, activity.text,
                     activity.countryId, activity.registerId));
             Bundle data = new Bundle();
             data.putString("phoneNumber", activity.phoneNumber);
@@ -46,7 +46,7 @@ class VerifyCodeClickListener implements View.OnClickListener {
             // Coming from a video shows the subscription choice and keeps this screen; otherwise
             // the account screen replaces it.
             if (activity.fromVideo) {
-                activity.showSubscriptionChoice((Service) activity.daoSession.getServiceDao().a(activity
+                activity.showSubscriptionChoice((Service) activity.daoSession.getServiceDao().load(activity
                         .registerId));
             } else {
                 Intent intent = new Intent(activity, AccountActivity.class);

@@ -21,19 +21,19 @@ class VideoItemClickListener implements OnItemClickListener {
         if (this.activity.products != null && !this.activity.products.isEmpty()) {
             if (this.activity.products.get(position - 1).getPrice().equals("Free")) {
                 this.activity.startService(new Intent(this.activity, KillNotificationsService.class));
-                Intent i = new Intent(this.activity, VideoViewActivity.class).setData(Uri.parse(this.activity.videos.get(position - 1).getCoverThumbnail()));
+                Intent i = new Intent(this.activity, VideoViewActivity.class).setData(Uri.parse(this.activity.videos.get(position - 1).getCoverMedium()));
                 this.activity.startActivity(i);
             } else if (this.activity.products.get(position - 1).isPurchased()) {
                 this.activity.startService(new Intent(this.activity, KillNotificationsService.class));
-                Intent i = new Intent(this.activity, VideoViewActivity.class).setData(Uri.parse(this.activity.videos.get(position - 1).getCoverThumbnail()));
+                Intent i = new Intent(this.activity, VideoViewActivity.class).setData(Uri.parse(this.activity.videos.get(position - 1).getCoverMedium()));
                 this.activity.startActivity(i);
             } else {
-                new com.afollestad.materialdialogs.o(this.activity)
-                        .a("Abonne toi et accède à toutes les vidéos.")
-                        .e(R.array.payments_ways)
-                        .b("S'abonner via : ")
-                        .a(new PaymentMethodSelectListener(this, position))
-                        .e();
+                new com.afollestad.materialdialogs.MaterialDialog.Builder(this.activity)
+                        .title("Abonne toi et accède à toutes les vidéos.")
+                        .items(R.array.payments_ways)
+                        .content("S'abonner via : ")
+                        .itemsCallback(new PaymentMethodSelectListener(this, position))
+                        .show();
             }
         } else if(this.activity.products==null || this.activity.products.isEmpty()){
             Toast.makeText(this.activity, "Vérifiez votre connexion internet.", Toast.LENGTH_SHORT).show();

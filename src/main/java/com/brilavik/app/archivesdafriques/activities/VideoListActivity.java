@@ -1,5 +1,6 @@
 package com.brilavik.app.archivesdafriques.activities;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.adapters.VideoAdapter;
 import com.brilavik.app.archivesdafriques.models.ProductItem;
 import com.brilavik.app.archivesdafriques.in_app.BillingException;
-import com.brilavik.app.archivesdafriques.in_app.BillingInventory;
+import com.brilavik.app.archivesdafriques.in_app.Inventory;
 import com.brilavik.app.archivesdafriques.in_app.InAppBillingHelper;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 import com.brilavik.app.archivesdafriques.utils.RecyclerItemTouchListener;
@@ -31,28 +32,28 @@ import java.util.List;
 /**
  * Lists an album's videos and starts in-app billing so that prices can be shown.
  */
-public class VideoListActivity extends FillGapBaseActivity
-        implements com.github.ksoichiro.android.observablescrollview.m {
+public class VideoListActivity extends FillGapBaseActivity<ObservableRecyclerView>
+        implements com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks {
 
 
     ArrayList<Video> videos;
     private ObservableRecyclerView recyclerView;
     private View headerView;
     InAppBillingHelper inAppBilling;
-    BillingInventory inventoryLoader;
+    Inventory inventoryLoader;
     ArrayList<ProductItem> products;
 
-    private void setAdapterItems(ArrayList<Video> videos,
+    void setAdapterItems(ArrayList<Video> videos,
                                  ArrayList<ProductItem> products) {
         recyclerView.setAdapter(new VideoAdapter(this, videos, products, headerView));
     }
 
     final void loadVideos() {
         // Fetches the album's videos ordered by position.
-        videos = (ArrayList<Video>) ((MyApplication) getApplication()).getDaoSession().getVideoDao().g()
-                .a(VideoDao.Properties.AlbumId.a(this.getAlbumId()), new a.a.a.c.g[0])
-                .a(new a.a.a.g[]{VideoDao.Properties.Position})
-                .b();
+        videos = (ArrayList<Video>) ((MyApplication) getApplication()).getDaoSession().getVideoDao().queryBuilder()
+                .where(VideoDao.Properties.Nid.eq(this.getAlbumId()), new de.greenrobot.dao.query.WhereCondition[0])
+                .orderAsc(new de.greenrobot.dao.Property[]{VideoDao.Properties.ViewCount})
+                .list();
         final ArrayList<Video> paidVideos = new ArrayList<Video>();
         final ArrayList<Video> freeVideos = new ArrayList<Video>();
         final ArrayList<ProductItem> freeProducts = new ArrayList<ProductItem>();
@@ -76,7 +77,7 @@ public class VideoListActivity extends FillGapBaseActivity
                 new InAppBillingHelper(getApplicationContext(), b64PublicKey);
 
         // Start the billing setup in the background.
-        inAppBilling.setup(new BillingSetupListener(this, paidVideos, freeVideos, freeProducts));
+        inAppBilling.startSetup(new BillingSetupListener(this, paidVideos, freeVideos, freeProducts));
     }
 
     final void startPurchase() throws BillingException {
@@ -92,9 +93,9 @@ public class VideoListActivity extends FillGapBaseActivity
 
 
     @Override
-    protected void updateViews(int page, boolean visible) {
-        super.updateViews(page, visible);
-        com.g.c.a_2.a(listBackgroundView, com.g.c.a_2.a(header));
+    protected void updateHeaderForScroll(int page, boolean visible) {
+        super.updateHeaderForScroll(page, visible);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(listBackground, com.nineoldandroids.view.ViewHelper.getTranslationY(super.headerView));
     }
 
     @Override
@@ -103,20 +104,20 @@ public class VideoListActivity extends FillGapBaseActivity
     }
 
     @Override
-    protected com.github.ksoichiro.android.observablescrollview.s createScrollable() {
+    protected ObservableRecyclerView getScrollView() {
         return createRecyclerView();
     }
 
     protected ObservableRecyclerView createRecyclerView() {
         recyclerView = (ObservableRecyclerView) findViewById(R.id.scroll);
-        recyclerView.a(this);
+        recyclerView.setScrollViewCallbacks(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(false);
 
         headerView = new View(this);
         headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                headerHeight));
-        headerView.setMinimumHeight(headerHeight);
+                flexibleSpaceHeight));
+        headerView.setMinimumHeight(flexibleSpaceHeight);
         headerView.setClickable(true);
 
         ImageView infoImageView = (ImageView) findViewById(R.id.infoImage);
@@ -125,6 +126,14 @@ public class VideoListActivity extends FillGapBaseActivity
         recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, new VideoItemClickListener(this)));
 
         return recyclerView;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The purchase flow answers here; the helper passes it on to PurchaseFinishedListener.
+        if (inAppBilling == null || !inAppBilling.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
@@ -148,8 +157,8 @@ public class VideoListActivity extends FillGapBaseActivity
         // time.
         loadVideos();
         Tracker t = ((MyApplication) getApplication()).getTracker();
-        List<VideoAlbum> result = ((MyApplication) getApplication()).getDaoSession().getVideoAlbumDao().g()
-                .a(VideoAlbumDao.Properties.Nid.a(getAlbumId()), new a.a.a.c.g[0]).b();
+        List<VideoAlbum> result = ((MyApplication) getApplication()).getDaoSession().getVideoAlbumDao().queryBuilder()
+                .where(VideoAlbumDao.Properties.Nid.eq(getAlbumId()), new de.greenrobot.dao.query.WhereCondition[0]).list();
         // Expects an album to exist for getAlbumId(); an empty result throws here.
         t.setScreenName("Contenu coffret de " + result.get(0).getTitle());
         t.send(new HitBuilders.ScreenViewBuilder().build());

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.brilavik.app.archivesdafriques.in_app.BillingException;
 
-class WalletDialogCallback extends com.afollestad.materialdialogs.p {
+class WalletDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     private final PaymentMethodSelectListener parent;
 
     WalletDialogCallback(PaymentMethodSelectListener parent) {
@@ -13,7 +13,7 @@ class WalletDialogCallback extends com.afollestad.materialdialogs.p {
     }
 
     @Override
-    public void b(com.afollestad.materialdialogs.j dialog) {
+    public void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
         try {
             this.parent.parent.activity.startPurchase();
         } catch (BillingException e) {
@@ -22,7 +22,7 @@ class WalletDialogCallback extends com.afollestad.materialdialogs.p {
     }
 
     @Override
-    public void d(com.afollestad.materialdialogs.j dialog) {
+    public void onNeutral(com.afollestad.materialdialogs.MaterialDialog dialog) {
         Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse("http://wallet.google.com"));
         this.parent.parent.activity.startActivity(browser);
     }

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 import com.brilavik.app.archivesdafriques.utils.ResizableImageView;
@@ -67,20 +67,20 @@ public class PodcastAlbumAdapter extends ArrayAdapter<PodcastAlbum> {
 
         holder.titleView.setText(albums.get(position).getTitle());
         String key = albums.get(position).getCover();
-        h_2.b(context)
-                .a(key)
-                .b()
-                .a()
-                .a(R.drawable.placeholder_small)
-                .a(holder.imageView);
+        Glide.with(context)
+                .load(key)
+                .fitCenter()
+                .centerCrop()
+                .placeholder(R.drawable.placeholder_small)
+                .into(holder.imageView);
 
         Calendar calendar = Calendar.getInstance();
         // The search starts from the album's own date, so an album with no podcasts is judged by
         // that date alone.
         Date date = albums.get(position).getCreationDate();
         List<Podcast> list = ((MyApplication) context.getApplicationContext())
-                .getDaoSession().getPodcastDao().g()
-                .a(PodcastDao.Properties.AlbumId.a(albums.get(position).getNid())).b();
+                .getDaoSession().getPodcastDao().queryBuilder()
+                .where(PodcastDao.Properties.AlbumId.eq(albums.get(position).getNid())).list();
         // the album counts as new when its newest podcast is less than five days old
         for(int i = 0; i < list.size(); i++){
             if(date.before(list.get(i).getCreationDate())){

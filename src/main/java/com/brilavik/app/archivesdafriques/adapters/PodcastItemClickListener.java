@@ -19,10 +19,10 @@ class PodcastItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
     // The player opens when the author field is non-empty or a network is available. It receives
-    // the link as "url" and the title as "title".
+    // the audio URL as "url" and the title as "title".
     if((adapter.podcasts.get(position - 1).getAuthor() != null && !adapter.podcasts.get(position - 1).getAuthor().isEmpty()) || adapter.isNetworkAvailable()) {
         Bundle b = new Bundle();
-        b.putString("url", adapter.podcasts.get(position - 1).getLink());
+        b.putString("url", adapter.podcasts.get(position - 1).getAudio());
         b.putString("title", adapter.podcasts.get(position - 1).getTitle());
         Intent innerIntent = new Intent(adapter.context, AudioPlayerActivity.class);
         innerIntent.putExtras(b);

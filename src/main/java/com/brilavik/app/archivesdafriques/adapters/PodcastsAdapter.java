@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 
 import greendao.Podcast;
 import greendao.PodcastAlbum;
@@ -96,9 +96,9 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((PodcastViewHolder) holder).cardView.setBackground(ContextCompat.getDrawable(context, R.drawable.bottom_border_alternate));
         }
 
-        // The equalizer is shown only for the podcast whose link equals the playing URL while the
+        // The equalizer is shown only for the podcast whose audio equals the playing URL while the
         // player is playing. Otherwise it is hidden.
-        if(podcasts.get(position - 1).getLink().equals(MyApplication.getPlayingUrl()) && MyApplication.getPlayer().isPlaying()) {
+        if(podcasts.get(position - 1).getAudio().equals(MyApplication.getCurrentUrl()) && MyApplication.getMediaPlayer().isPlaying()) {
             ((PodcastViewHolder) holder).equalizerView.setVisibility(View.VISIBLE);
             ((PodcastViewHolder) holder).equalizerView.a();
         }else{
@@ -109,7 +109,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Stored podcasts are looked up by this title. Only the first result is used, and an empty
         // or null result counts as not downloaded.
         ArrayList<Podcast> result =
-                (ArrayList<Podcast>)((MyApplication)context.getApplicationContext()).getDaoSession().getPodcastDao().g().a(PodcastDao.Properties.Title.a(podcasts.get(position - 1).getTitle())).a(PodcastDao.Properties.Title).b();
+                (ArrayList<Podcast>)((MyApplication)context.getApplicationContext()).getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.Title.eq(podcasts.get(position - 1).getTitle())).orderAsc(PodcastDao.Properties.Title).list();
         Podcast un;
         if(result == null || result.isEmpty()){
             un = null;
@@ -159,10 +159,10 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The first album whose Nid equals the podcast's album id supplies the row icon thumbnail.
         PodcastAlbum al =
-                (PodcastAlbum)((MyApplication)context.getApplicationContext()).getDaoSession().getPodcastAlbumDao().g().a(PodcastAlbumDao.Properties.Nid.a(podcasts.get(position - 1).getAlbumId())).b().get(0);
+                (PodcastAlbum)((MyApplication)context.getApplicationContext()).getDaoSession().getPodcastAlbumDao().queryBuilder().where(PodcastAlbumDao.Properties.Nid.eq(podcasts.get(position - 1).getAlbumId())).list().get(0);
 
         ((PodcastViewHolder) holder).titleView.setOnClickListener(new PodcastItemClickListener(this, position));
-        ak.a(context).a(al.getCoverThumbnail()).a().c().a(R.drawable.placeholder_small).a(((PodcastViewHolder)holder).playIconView);
+        Picasso.with(context).load(al.getCoverSmall()).fit().centerCrop().placeholder(R.drawable.placeholder_small).into(((PodcastViewHolder)holder).playIconView);
 
     }
 }

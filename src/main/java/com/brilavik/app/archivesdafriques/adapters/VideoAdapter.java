@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.models.ProductItem;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 
 import greendao.Video;
 import greendao.VideoAlbum;
@@ -75,16 +75,16 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             }
 
             // The first album whose Nid equals the video's Nid supplies the icon thumbnail.
-            VideoAlbum al = (VideoAlbum)((MyApplication)context.getApplicationContext()).getDaoSession().getVideoAlbumDao().g().a(VideoAlbumDao.Properties.Nid.a(videos.get(position - 1).getNid())).b().get(0);
+            VideoAlbum al = (VideoAlbum)((MyApplication)context.getApplicationContext()).getDaoSession().getVideoAlbumDao().queryBuilder().where(VideoAlbumDao.Properties.Nid.eq(videos.get(position - 1).getNid())).list().get(0);
 
-            ak.a(context).a(al.getCoverThumbnail()).a().c().a(R.drawable.placeholder_small).a(((VideoViewHolder)holder).playIconView);
+            Picasso.with(context).load(al.getCoverThumbnail()).fit().centerCrop().placeholder(R.drawable.placeholder_small).into(((VideoViewHolder)holder).playIconView);
 
             // productItems is indexed like videos, so both lists must stay aligned and be at least
             // as long. A null or empty list hides the buy view.
             if(productItems != null && !productItems.isEmpty()){
-                // A product title containing "Free" shows the free label and banner. A purchased
+                // A product price containing "Free" shows the free label and banner. A purchased
                 // product hides the buy view.
-                if(productItems.get(position-1).getTitle().contains("Free")) {
+                if(productItems.get(position-1).getPrice().contains("Free")) {
                     ((VideoViewHolder) holder).buyView.setVisibility(View.VISIBLE);
                     ((VideoViewHolder) holder).buyView.setText(R.string.free);
 

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 import com.brilavik.app.archivesdafriques.utils.ResizableImageView;
@@ -66,20 +66,20 @@ public class VideoAlbumAdapter extends ArrayAdapter<VideoAlbum> {
         }
 
         holder.titleView.setText(albums.get(position).getTitle());
-        h_2.b(context)
-                .a(albums.get(position).getCoverMedium())
-                .b()
-                .a()
-                .a(R.drawable.placeholder_small)
-                .a(holder.imageView);
+        Glide.with(context)
+                .load(albums.get(position).getCoverMedium())
+                .fitCenter()
+                .centerCrop()
+                .placeholder(R.drawable.placeholder_small)
+                .into(holder.imageView);
 
         Calendar calendar = Calendar.getInstance();
         // The search starts from the album's own date, so an album with no videos is judged by
         // that date alone.
         Date date = albums.get(position).getCreationDate();
         List<Video> list = ((MyApplication) context.getApplicationContext())
-                .getDaoSession().getVideoDao().g()
-                .a(VideoDao.Properties.AlbumId.a(albums.get(position).getNid())).b();
+                .getDaoSession().getVideoDao().queryBuilder()
+                .where(VideoDao.Properties.Nid.eq(albums.get(position).getNid())).list();
         // the album counts as new when its newest video is less than five days old
         for(int i = 0; i < list.size(); i++){
             if(date.before(list.get(i).getCreationDate())){

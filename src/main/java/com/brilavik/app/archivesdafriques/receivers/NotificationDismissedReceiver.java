@@ -1,6 +1,6 @@
 package com.brilavik.app.archivesdafriques.receivers;
 
-import a.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -22,6 +22,8 @@ public class NotificationDismissedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Stop the player
         MyApplication.getMediaPlayer().stop();
+        // A stopped player cannot start again, so the same url must be prepared anew.
+        MyApplication.setCurrentUrl("");
 
         // Cancel-notification
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -29,7 +31,7 @@ public class NotificationDismissedReceiver extends BroadcastReceiver {
         notificationManager.cancel(1);
 
         //Notify that the player is not playing anymore.
-        c_2.a().c(new FlagHolder(false));
+        EventBus.getDefault().post(new FlagHolder(false));
 
     }
 }

@@ -24,7 +24,7 @@ class CountryClickListener implements View.OnClickListener {
     //open country selection when clicked
     @Override
     public void onClick(View view) {
-        final com.afollestad.materialdialogs.b.a_2 adapter = new com.afollestad.materialdialogs.b.a_2(new CountrySelectionCallback(this));
+        final com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter adapter = new com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter(new CountrySelectionCallback(this));
         for (Country c : (List<Country>)countries) {
             int resource = 0;
 
@@ -43,14 +43,14 @@ class CountryClickListener implements View.OnClickListener {
             }
             // Row i must be countries.get(i), because the selection callback indexes the list by
             // position.
-            adapter.a(new com.afollestad.materialdialogs.b.f(fragment.getActivity()).a(c.getName()).a(resource).a());
+            adapter.add(new com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem.Builder(fragment.getActivity()).content(c.getName()).icon(resource).build());
         }
 
         //show the countries in dialog with list
-        fragment.countryDialog = new com.afollestad.materialdialogs.o(fragment.getActivity()).
-                a("Choix pays").
-                b(false).
-                a(new CountryDialogCancelListener(this)).
-                a(adapter, null).e();
+        fragment.countryDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.getActivity()).
+                title("Choix pays").
+                canceledOnTouchOutside(false).
+                cancelListener(new CountryDialogCancelListener(this)).
+                adapter(adapter, null).show();
     }
 }

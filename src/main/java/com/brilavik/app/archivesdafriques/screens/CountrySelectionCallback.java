@@ -2,7 +2,7 @@ package com.brilavik.app.archivesdafriques.screens;
 
 import greendao.Country;
 
-class CountrySelectionCallback implements com.afollestad.materialdialogs.b.b_2 {
+class CountrySelectionCallback implements com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter.Callback {
     private final CountryClickListener parent;
 
     CountrySelectionCallback(CountryClickListener parent) {
@@ -10,7 +10,7 @@ class CountrySelectionCallback implements com.afollestad.materialdialogs.b.b_2 {
     }
 
     @Override
-    public void a(int i, com.afollestad.materialdialogs.b.d_2 dialogInterface) {
+    public void onMaterialListItemSelected(int i, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem dialogInterface) {
         // The operator dialog opens before countryId is set, but countryId is still set before any
         // operator click can read it.
         parent.fragment.showOperatorChoice(((Country) parent.countries.get(i)));

@@ -54,8 +54,8 @@ public class HomeFragment extends Fragment implements i, o {
     private void refreshAlbums(){
         // Loads up to seven albums per list, ordered on creation date; the list is cast straight
         // to ArrayList, so the query result must be one.
-        ArrayList<PodcastAlbum> podcastAlbums = (ArrayList) ((MyApplication) getActivity().getApplication()).getDaoSession().getPodcastAlbumDao().g().b(PodcastAlbumDao.Properties.CreationDate).a(7).b();
-        ArrayList<VideoAlbum> videoAlbums = (ArrayList) ((MyApplication) getActivity().getApplication()).getDaoSession().getVideoAlbumDao().g().b(VideoAlbumDao.Properties.CreationDate).a(7).b();
+        ArrayList<PodcastAlbum> podcastAlbums = (ArrayList) ((MyApplication) getActivity().getApplication()).getDaoSession().getPodcastAlbumDao().queryBuilder().orderDesc(PodcastAlbumDao.Properties.CreationDate).limit(7).list();
+        ArrayList<VideoAlbum> videoAlbums = (ArrayList) ((MyApplication) getActivity().getApplication()).getDaoSession().getVideoAlbumDao().queryBuilder().orderDesc(VideoAlbumDao.Properties.CreationDate).limit(7).list();
 
         // The spinner shows only when nothing is stored yet and a network is up, since only then
         // can a refresh still bring data; offline, the empty list shows at once.
@@ -170,6 +170,26 @@ public class HomeFragment extends Fragment implements i, o {
 
     }
 
+    private void refreshSlides(){
+        // Drops the slides already shown, so a refresh does not add them twice.
+        slider.removeAllSliders();
+        // One slider view per stored slideshow row; with no rows the slider is set up empty.
+        List<Slideshow> sl = ((MyApplication) getActivity().getApplication()).getDaoSession().getSlideshowDao().loadAll();
+        for (Slideshow slideshow : sl
+                ) {
+            s sliderView = new s(getContext());
+
+            sliderView
+                    .a(slideshow.getImage()).b(slideshow.getTitle()).c(R.drawable.placeholder) .b(R.drawable.placeholder)
+                    .a(l.Fit)
+                    .a(this);
+
+            // Keeps the raw extra so the tap handler can read it later; see the handler above.
+            sliderView.i().putString("extra", slideshow.getAlbumId());
+            slider.a(sliderView);
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //google analytics
@@ -206,21 +226,7 @@ public class HomeFragment extends Fragment implements i, o {
 
         PagerIndicator pi = (PagerIndicator) view.findViewById(R.id.custom_indicator);
 
-        // One slider view per stored slideshow row; with no rows the slider is set up empty.
-        List<Slideshow> sl = ((MyApplication) getActivity().getApplication()).getDaoSession().getSlideshowDao().e();
-        for (Slideshow slideshow : sl
-                ) {
-            s sliderView = new s(getContext());
-
-            sliderView
-                    .a(slideshow.getImageUrl()).b(slideshow.getDescription()).c(R.drawable.placeholder) .b(R.drawable.placeholder)
-                    .a(l.Fit)
-                    .a(this);
-
-            // Keeps the raw extra so the tap handler can read it later; see the handler above.
-            sliderView.i().putString("extra", slideshow.getExtra());
-            slider.a(sliderView);
-        }
+        refreshSlides();
 
         slider.a();
         slider.a(y.Default);
@@ -248,6 +254,7 @@ public class HomeFragment extends Fragment implements i, o {
      */
     public void onEventMainThread(DataRefreshEvent event) {
         Log.e("refresh event", "received");
+        refreshSlides();
         refreshAlbums();
     }
 
@@ -255,7 +262,7 @@ public class HomeFragment extends Fragment implements i, o {
     public void onStart() {
         // Registers for events before super.onStart; onStop unregisters, so both calls must stay
         // paired.
-        a.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         super.onStart();
     }
 
@@ -265,7 +272,7 @@ public class HomeFragment extends Fragment implements i, o {
         // Calls the slider again before the fragment leaves the screen, then unregisters from the
         // bus.
         slider.c();
-        a.a.b.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onStop();
 
     }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Opens the phone number saving screen after choice of operator
  */
-class OperatorSelectionCallback implements com.afollestad.materialdialogs.b.b_2 {
+class OperatorSelectionCallback implements com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter.Callback {
     final SettingsFragment fragment;
     final List services;
 
@@ -22,7 +22,7 @@ class OperatorSelectionCallback implements com.afollestad.materialdialogs.b.b_2 
     }
 
     @Override
-    public void a(int i, com.afollestad.materialdialogs.b.d_2 dialogInterface) {
+    public void onMaterialListItemSelected(int i, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem dialogInterface) {
         //get the chosen operator
         fragment.registerId = ((Service) services.get(i)).getId();
         fragment.operatorDialog.dismiss();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 
@@ -53,30 +53,30 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter<PhoneNumberViewHold
 
         // Each bind runs a database lookup by id; a missing country row makes the cast result null
         // and throws NullPointerException.
-        holder.countryText.setText(((Country) ((MyApplication) this.context.getApplicationContext()).getDaoSession().getCountryDao().a(phoneNumbers.get(position).getCountryId())).getName());
+        holder.countryText.setText(((Country) ((MyApplication) this.context.getApplicationContext()).getDaoSession().getCountryDao().load(phoneNumbers.get(position).getCountryId())).getName());
 
         //choose the service icon for the phone number
         int serviceId = 0;
 
         // Each branch looks the service up again, so up to three queries run per row; a missing
         // service or a null spid throws.
-        if (((Service) ((MyApplication) this.context.getApplicationContext()).getDaoSession().getServiceDao().a(phoneNumbers.get(position).getRegisterId())).getSpid().equals("mtn-ci")) {
+        if (((Service) ((MyApplication) this.context.getApplicationContext()).getDaoSession().getServiceDao().load(phoneNumbers.get(position).getRegisterId())).getSpid().equals("mtn-ci")) {
             serviceId = R.drawable.mtn;
-        } else if (((Service) ((MyApplication) this.context.getApplicationContext()).getDaoSession().getServiceDao().a(phoneNumbers.get(position).getRegisterId())).getSpid().equals("expresso-sn")) {
+        } else if (((Service) ((MyApplication) this.context.getApplicationContext()).getDaoSession().getServiceDao().load(phoneNumbers.get(position).getRegisterId())).getSpid().equals("expresso-sn")) {
             serviceId = R.drawable.expresso;
-        } else if (((Service) ((MyApplication) this.context.getApplicationContext()).getDaoSession().getServiceDao().a(phoneNumbers.get(position).getRegisterId())).getSpid().equals("orange")) {
+        } else if (((Service) ((MyApplication) this.context.getApplicationContext()).getDaoSession().getServiceDao().load(phoneNumbers.get(position).getRegisterId())).getSpid().equals("orange")) {
             serviceId = R.drawable.orange;
         }
 
         // serviceId 0 is passed through unchanged when no spid matches, and the placeholder
         // drawable is supplied to the loader as well.
-        h_2
-                .b(holder.image.getContext())
-                .a(Integer.valueOf(serviceId))
-                .b()
-                .a()
-                .a(R.drawable.placeholder)
-                .a(holder.image);
+        Glide
+                .with(holder.image.getContext())
+                .load(Integer.valueOf(serviceId))
+                .fitCenter()
+                .centerCrop()
+                .placeholder(R.drawable.placeholder)
+                .into(holder.image);
     }
 
     @Override

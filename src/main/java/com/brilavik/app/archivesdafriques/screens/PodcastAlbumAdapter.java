@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 
@@ -59,7 +59,7 @@ public class PodcastAlbumAdapter extends RecyclerView.Adapter<PodcastAlbumViewHo
         Calendar cal = Calendar.getInstance();
         Date latestPodcastDate = albums.get(position).getCreationDate();
         // A query on every bind, on the main thread, loading all podcasts of the album.
-        List<Podcast> podcasts = ((MyApplication) homeFragment.getActivity().getApplication()).getDaoSession().getPodcastDao().g().a(PodcastDao.Properties.AlbumId.a(albums.get(position).getId()), new a.a.a.c.g[0]).b();
+        List<Podcast> podcasts = ((MyApplication) homeFragment.getActivity().getApplication()).getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.AlbumId.eq(albums.get(position).getNid()), new de.greenrobot.dao.query.WhereCondition[0]).list();
         // Keeps the newest date among the album and its podcasts; with no podcasts, the album date
         // alone decides.
         for (int j = 0; j < podcasts.size(); j++) {
@@ -79,7 +79,7 @@ public class PodcastAlbumAdapter extends RecyclerView.Adapter<PodcastAlbumViewHo
         }
 
 
-        h_2.b(holder.image.getContext()).a(albums.get(position).getImageUrl()).b().a().a(R.drawable.placeholder_small).a(holder.image);
+        Glide.with(holder.image.getContext()).load(albums.get(position).getCoverMedium()).fitCenter().centerCrop().placeholder(R.drawable.placeholder_small).into(holder.image);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import com.brilavik.app.archivesdafriques.activities.PodcastsListActivity;
 
  /**
-  * Opens the podcast list for the bound album, passing its id under "id_podcast_album".
+  * Opens the podcast list for the bound album, passing its nid under "id_podcast_album".
   */
  class PodcastAlbumClickListener implements View.OnClickListener {
     final PodcastAlbumAdapter adapter;
@@ -22,7 +22,7 @@ import com.brilavik.app.archivesdafriques.activities.PodcastsListActivity;
     public void onClick(View v) {
         Bundle bundle = new Bundle();
         // The album is read at tap time, so the stored position must still match the adapter list.
-        bundle.putLong("id_podcast_album", adapter.albums.get(position).getId());
+        bundle.putLong("id_podcast_album", adapter.albums.get(position).getNid());
         Intent intent = new Intent(adapter.homeFragment.getActivity(), PodcastsListActivity.class);
         intent.putExtras(bundle);
         adapter.homeFragment.startActivity(intent);

@@ -29,7 +29,7 @@ import java.util.List;
         Bundle bundle = new Bundle();
         // The raw list is cast to PodcastAlbum on each tap; any other element type would throw
         // ClassCastException.
-        bundle.putLong("id_podcast_album", ((PodcastAlbum) podcasts.get(position)).getId());
+        bundle.putLong("id_podcast_album", ((PodcastAlbum) podcasts.get(position)).getNid());
         Intent intent = new Intent(fragment.getActivity(), PodcastsListActivity.class);
         intent.putExtras(bundle);
         fragment.startActivity(intent);

@@ -17,7 +17,7 @@ import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.brilavik.app.archivesdafriques.R;
-import com.brilavik.app.archivesdafriques.adapters.PodcastAlbumGridAdapter;
+import com.brilavik.app.archivesdafriques.adapters.PodcastAlbumAdapter;
 import com.brilavik.app.archivesdafriques.events.DataRefreshEvent;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 
@@ -39,11 +39,11 @@ public class PodcastsFragment extends Fragment {
     private void loadPodcasts() {
         // Loads every podcast album, ordered on creation date, with no limit, unlike the seven
         // shown on the home screen.
-        List<PodcastAlbum> podcasts = ((MyApplication) getActivity().getApplication()).getDaoSession().getPodcastAlbumDao().g().b(PodcastAlbumDao.Properties.CreationDate).b();
+        List<PodcastAlbum> podcasts = ((MyApplication) getActivity().getApplication()).getDaoSession().getPodcastAlbumDao().queryBuilder().orderDesc(PodcastAlbumDao.Properties.CreationDate).list();
 
         // The adapter is set before the loading state, so the grid already has its data when it
         // fades in.
-        gridView.setAdapter(new PodcastAlbumGridAdapter(getActivity(), R.layout.item_layout, podcasts));
+        gridView.setAdapter(new PodcastAlbumAdapter(getActivity(), R.layout.item_layout, podcasts));
         // Waits with a spinner only when the grid is empty and a network is up; offline, the empty
         // grid shows at once.
         if(podcasts.isEmpty()&& isNetworkAvailable())
@@ -137,12 +137,12 @@ public class PodcastsFragment extends Fragment {
         super.onStart();
         // Registered after super.onStart and removed in onStop; events sent while stopped are not
         // received here.
-        a.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        a.a.b.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onStop();
 
     }

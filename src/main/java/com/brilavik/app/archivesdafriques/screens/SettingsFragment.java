@@ -14,7 +14,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 
-import a.a.a.c.g;
+import de.greenrobot.dao.query.WhereCondition;
 import greendao.Country;
 import greendao.CountryDao;
 import greendao.DaoSession;
@@ -43,10 +43,10 @@ public class SettingsFragment extends Fragment {
     Long countryId;
 
     //country selection dialog
-    com.afollestad.materialdialogs.j countryDialog;
+    com.afollestad.materialdialogs.MaterialDialog countryDialog;
 
     //operator selection dialog
-    com.afollestad.materialdialogs.j operatorDialog;
+    com.afollestad.materialdialogs.MaterialDialog operatorDialog;
 
     /**
      * The screen view is reported every time the view is created, not only the first time.
@@ -73,7 +73,7 @@ public class SettingsFragment extends Fragment {
         final PhoneNumberDao numberDao = session.getPhoneNumberDao();
         // The cast assumes the query result is an ArrayList; another List implementation would
         // throw ClassCastException here.
-        final ArrayList<PhoneNumber> phoneNumbers = (ArrayList<PhoneNumber>) numberDao.g().b();
+        final ArrayList<PhoneNumber> phoneNumbers = (ArrayList<PhoneNumber>) numberDao.queryBuilder().list();
 
         //show message if no phone number is saved
         if(phoneNumbers.isEmpty()){
@@ -95,7 +95,7 @@ public class SettingsFragment extends Fragment {
         final CountryDao countryDao = daoSession.getCountryDao();
         // The countries are read once per view creation; a country added while the screen is open
         // only appears after the view is recreated.
-        List<Country> countries = countryDao.e();
+        List<Country> countries = countryDao.loadAll();
 
         //prepare the choice of the country and the displayed list to user
         saveButton.setOnClickListener(new CountryClickListener(this, countries));
@@ -109,13 +109,13 @@ public class SettingsFragment extends Fragment {
      */
     final void showOperatorChoice(Country c) {
         //search for services for this country
-        final  List<Service> services = daoSession.getServiceDao().g().a(ServiceDao.Properties.CountryId.a(c.getId()), new g[0]).b();
+        final  List<Service> services = daoSession.getServiceDao().queryBuilder().where(ServiceDao.Properties.CountryId.eq(c.getId()), new WhereCondition[0]).list();
 
         //prepared callback when the service is selected
         final OperatorSelectionCallback callback = new OperatorSelectionCallback(this, services);
 
         //adapter to show services in a list
-        final com.afollestad.materialdialogs.b.a_2 adapter = new com.afollestad.materialdialogs.b.a_2(callback);
+        final com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter adapter = new com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter(callback);
 
         //add the services to adapter
         for (Service s : services) {
@@ -137,14 +137,14 @@ public class SettingsFragment extends Fragment {
 
             // The rows are added in the same order as services, because OperatorSelectionCallback
             // uses the clicked index into that list.
-            adapter.a(new com.afollestad.materialdialogs.b.f(getActivity()).a(s.getName()).a(resource).a());
+            adapter.add(new com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem.Builder(getActivity()).content(s.getName()).icon(resource).build());
         }
 
         //instantiate dialog
-        operatorDialog = new com.afollestad.materialdialogs.o(getActivity()).
-                a("Choix opérateur").
-                b(false).
-                a(new OperatorDialogCancelListener(this)).
-                a(adapter, null).e();
+        operatorDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity()).
+                title("Choix opérateur").
+                canceledOnTouchOutside(false).
+                cancelListener(new OperatorDialogCancelListener(this)).
+                adapter(adapter, null).show();
     }
 }

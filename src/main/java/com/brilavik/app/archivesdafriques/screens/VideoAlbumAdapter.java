@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 
@@ -60,7 +60,7 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumViewHolder
         Date latestVideoDate = albums.get(position).getCreationDate();
         // Queries the database on each bind, so a long scroll repeats this lookup on the main
         // thread.
-        List<Video> videos = ((MyApplication) homeFragment.getActivity().getApplication()).getDaoSession().getVideoDao().g().a(VideoDao.Properties.AlbumId.a(albums.get(position).getId()), new a.a.a.c.g[0]).b();
+        List<Video> videos = ((MyApplication) homeFragment.getActivity().getApplication()).getDaoSession().getVideoDao().queryBuilder().where(VideoDao.Properties.Nid.eq(albums.get(position).getNid()), new de.greenrobot.dao.query.WhereCondition[0]).list();
         // Starts from the album date and keeps the newest video date; with no videos, the album
         // date decides.
         for (int j = 0; j < videos.size(); j++) {
@@ -80,7 +80,7 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumViewHolder
             holder.newBanner.setImageDrawable(null);
         }
 
-        h_2.b(holder.image.getContext()).a(albums.get(position).getImageUrl()).b().a().a(R.drawable.placeholder_small).a(holder.image);
+        Glide.with(holder.image.getContext()).load(albums.get(position).getCoverMedium()).fitCenter().centerCrop().placeholder(R.drawable.placeholder_small).into(holder.image);
     }
 
     @Override

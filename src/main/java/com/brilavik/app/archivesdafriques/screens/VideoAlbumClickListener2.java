@@ -7,7 +7,7 @@ import android.view.View;
 import com.brilavik.app.archivesdafriques.activities.VideoListActivity;
 
 /**
- * Opens the video list for the album at the bound position, passing its id under "id_video_album".
+ * Opens the video list for the album at the bound position, passing its nid under "id_video_album".
  */
 class VideoAlbumClickListener2 implements View.OnClickListener {
     final VideoAlbumAdapter adapter;
@@ -23,7 +23,7 @@ class VideoAlbumClickListener2 implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Reads the album from the adapter's current list when tapped, so the position must still
         // be valid.
-        bundle.putLong("id_video_album", adapter.albums.get(position).getId());
+        bundle.putLong("id_video_album", adapter.albums.get(position).getNid());
         Intent intent = new Intent(adapter.homeFragment.getActivity(), VideoListActivity.class);
         intent.putExtras(bundle);
         adapter.homeFragment.startActivity(intent);

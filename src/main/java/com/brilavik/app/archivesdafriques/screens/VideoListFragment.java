@@ -19,7 +19,7 @@ import com.brilavik.app.archivesdafriques.adapters.VideoAlbumAdapter;
 import com.brilavik.app.archivesdafriques.events.DataRefreshEvent;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 
-import a.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import greendao.VideoAlbum;
 import greendao.VideoAlbumDao;
@@ -46,7 +46,7 @@ public class VideoListFragment extends Fragment {
      */
     private void loadVideoAlbums() {
         //get data from local database
-        final List<VideoAlbum> videoAlbums = ((MyApplication) getActivity().getApplication()).getDaoSession().getVideoAlbumDao().g().b(VideoAlbumDao.Properties.CreationDate).b();
+        final List<VideoAlbum> videoAlbums = ((MyApplication) getActivity().getApplication()).getDaoSession().getVideoAlbumDao().queryBuilder().orderDesc(VideoAlbumDao.Properties.CreationDate).list();
 
         // The spinner shows only when the list is empty and a network exists; with no network an
         // empty grid is shown.
@@ -149,12 +149,12 @@ public class VideoListFragment extends Fragment {
         super.onStart();
         // Registration is paired with the unregister call in onStop; a missing pair would leave a
         // stale subscriber.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 }

@@ -26,14 +26,14 @@ public class DownloadPodcastService extends IntentService {
     private void downloadPodcast() {
 
         Request request = new Request.Builder()
-                .url(podcast.getLink())
+                .url(podcast.getAudio())
                 .build();
 
         OkHttpClient client = new OkHttpClient();
 
         // The download runs on an OkHttp thread, so this method and onHandleIntent return before
         // the file is written.
-        client.newCall(request).enqueue(new PodcastDownloadCallback(this));
+        client.newCall(request).enqueue(new PodcastDownloadCallback(this, podcast));
 
     }
 
@@ -45,7 +45,7 @@ public class DownloadPodcastService extends IntentService {
             String title = intent.getExtras().getString("title");
             // Takes the first podcast with that exact title; no match throws, which the catch
             // below logs and the download is skipped.
-            podcast = daoSession.getPodcastDao().queryBuilder().a(PodcastDao.Properties.Title.a(title), new a.a.a.c.g[0]).b().get(0);
+            podcast = daoSession.getPodcastDao().queryBuilder().where(PodcastDao.Properties.Title.eq(title), new de.greenrobot.dao.query.WhereCondition[0]).list().get(0);
 
             // initialise the download
             downloadPodcast();

@@ -10,7 +10,7 @@ import com.brilavik.app.archivesdafriques.events.FlagHolder;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 
 /**
- * Started when the app is bound; creating it clears the media notification and stops playback.
+ * Each start clears the media notification and stops playback, then the service stops itself.
  */
 public class KillNotificationsService extends Service {
 
@@ -22,25 +22,25 @@ public class KillNotificationsService extends Service {
     }
 
     @Override
-    public void onCreate() {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // Cancel-notification
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 1 is the media notification id used by MediaPlayerService.
         notificationManager.cancel(1);
 
         // Stop current song
-        if (MyApplication.getMediaPlayer().isPlaying())
+        if (MyApplication.getMediaPlayer().isPlaying()) {
             MyApplication.getMediaPlayer().stop();
+            // A stopped player cannot start again, so the same url must be prepared anew.
+            MyApplication.setCurrentUrl("");
+        }
 
         //Notify that the player is not playing anymore.
-        a.a.b.c_2.a().c(new FlagHolder(false));
+        de.greenrobot.event.EventBus.getDefault().post(new FlagHolder(false));
 
-    }
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+        stopSelf();
         // START_STICKY asks the system to recreate the service after it is killed, which runs
-        // onCreate and its cleanup again.
+        // the cleanup again.
         return START_STICKY;
     }
 

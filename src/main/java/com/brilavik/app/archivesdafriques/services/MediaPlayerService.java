@@ -66,13 +66,15 @@ public class MediaPlayerService extends Service {
      */
     @TargetApi(Build.VERSION_CODES.KITKAT_WATCH)
     final Action createAction(int iconRes, String title, String action) {
-        // Notification buttons send their action back to this service, handled in onStartCommand.
+        // Notification buttons send their action and the title back to this service, handled in
+        // onStartCommand.
         Intent intent = new Intent(getApplicationContext(), MediaPlayerService.class);
         intent.setAction(action);
+        intent.putExtra("title", currentTitle);
 
         // Every action shares request code 1 and differs only by action string, which makes each
-        // PendingIntent distinct.
-        PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1, intent, 0);
+        // PendingIntent distinct; the title extra is updated on each call.
+        PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         return new Action.Builder(iconRes, title, pendingIntent).build();
     }
@@ -102,31 +104,31 @@ public class MediaPlayerService extends Service {
             // prepare anew or resume.
             if (!MyApplication.getCurrentAudio().isEmpty()) {
 
-                a.a.b.c_2.a().c(new PlayOffline(MyApplication.getCurrentAudio(), playerService.currentTitle));
+                de.greenrobot.event.EventBus.getDefault().post(new PlayOffline(MyApplication.getCurrentAudio(), playerService.currentTitle));
 
                 // No url yet, or a url equal to the current audio, means this source is not
                 // prepared, so a MediaPrepare event is sent instead of starting.
-                if (MyApplication.getUrl() == null || MyApplication.getUrl().isEmpty() || MyApplication.getUrl().equals(MyApplication.getCurrentAudio())) {
-                    MyApplication.setUrl(MyApplication.getCurrentAudio());
-                    a.a.b.c_2.a().c(new MediaPrepare(MyApplication.getCurrentAudio(), playerService.currentTitle));
+                if (MyApplication.getCurrentUrl() == null || MyApplication.getCurrentUrl().isEmpty() || MyApplication.getCurrentUrl().equals(MyApplication.getCurrentAudio())) {
+                    MyApplication.setCurrentUrl(MyApplication.getCurrentAudio());
+                    de.greenrobot.event.EventBus.getDefault().post(new MediaPrepare(MyApplication.getCurrentAudio(), playerService.currentTitle));
                 } else {
                     mediaPlayer.start();
 
-                    a.a.b.c_2.a().c(new FlagHolder(true));
+                    de.greenrobot.event.EventBus.getDefault().post(new FlagHolder(true));
                     // The notification button becomes pause once playback starts.
                     playerService.showMediaNotification(playerService.createAction(R.drawable.ic_pause_mdpi, "pause", "action_pause"));
                 }
             } else {
-                if (MyApplication.getUrl() == null || MyApplication.getUrl().isEmpty()) {
+                if (MyApplication.getCurrentUrl() == null || MyApplication.getCurrentUrl().isEmpty()) {
                     // Neither an audio nor a url is known, so there is nothing to play.
                     MultiAction.toast(R.string.error_nodata, MyApplication.getContext());
                 } else {
-                    String url = MyApplication.getUrl();
-                    MyApplication.setUrl(url);
+                    String url = MyApplication.getCurrentUrl();
+                    MyApplication.setCurrentUrl(url);
 
                     mediaPlayer.start();
 
-                    a.a.b.c_2.a().c(new FlagHolder(true));
+                    de.greenrobot.event.EventBus.getDefault().post(new FlagHolder(true));
                     playerService.showMediaNotification(playerService.createAction(R.drawable.ic_pause_mdpi, "pause", "action_pause"));
                 }
             }
@@ -137,7 +139,7 @@ public class MediaPlayerService extends Service {
             super.onPause();
 
             mediaPlayer.pause();
-            a.a.b.c_2.a().c(new FlagHolder(false));
+            de.greenrobot.event.EventBus.getDefault().post(new FlagHolder(false));
             playerService.showMediaNotification(playerService.createAction(R.drawable.ic_play_arrow_mdpi, "play", "action_play"));
         }
 
@@ -148,9 +150,9 @@ public class MediaPlayerService extends Service {
             if (mediaPlayer.isPlaying())
                 mediaPlayer.pause();
 
-            a.a.b.c_2.a().c(new FlagHolder(false));
+            de.greenrobot.event.EventBus.getDefault().post(new FlagHolder(false));
             // Stop resets the track position to 0 for listeners, unlike pause.
-            a.a.b.c_2.a().c(new TrackUpdate(0));
+            de.greenrobot.event.EventBus.getDefault().post(new TrackUpdate(0));
 
             NotificationManager notificationManager = (NotificationManager) playerService.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancel(1);
@@ -221,10 +223,10 @@ public class MediaPlayerService extends Service {
     private void showMediaNotification(Action action) {
         // Looks up the podcast by the current title; the first match supplies the url and title
         // opened when the notification is tapped.
-        Podcast podcast = ((MyApplication) this.getApplication()).getDaoSession().getPodcastDao().queryBuilder().a(PodcastDao.Properties.Title.a(currentTitle), new a.a.a.c.g[0]).b().get(0);
+        Podcast podcast = ((MyApplication) this.getApplication()).getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.Title.eq(currentTitle), new de.greenrobot.dao.query.WhereCondition[0]).list().get(0);
 
         Bundle b = new Bundle();
-        b.putString("url", podcast.getLink());
+        b.putString("url", podcast.getAudio());
         b.putString("title", podcast.getTitle());
 
         Intent i = new Intent(this, AudioPlayerActivity.class);
@@ -291,7 +293,7 @@ public class MediaPlayerService extends Service {
             else {
                 if (!MyApplication.getCurrentAudio().isEmpty()) {
                     // Get The podcast title
-                    Podcast podcast = ((MyApplication) getApplication()).getDaoSession().getPodcastDao().queryBuilder().a(PodcastDao.Properties.Audio.a(MyApplication.getCurrentAudio()), new a.a.a.c.g[0]).b().get(0);
+                    Podcast podcast = ((MyApplication) getApplication()).getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.Audio.eq(MyApplication.getCurrentAudio()), new de.greenrobot.dao.query.WhereCondition[0]).list().get(0);
                     currentTitle = podcast.getTitle();
                 } else
                     return super.onStartCommand(intent, flags, startId);

@@ -11,6 +11,8 @@ import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
+import greendao.Podcast;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,16 +26,19 @@ import java.util.HashMap;
  */
 class PodcastDownloadCallback implements Callback {
     final DownloadPodcastService service;
+    // The podcast of this request; the service's field is overwritten by the next download.
+    final Podcast podcast;
 
-    PodcastDownloadCallback(DownloadPodcastService service) {
+    PodcastDownloadCallback(DownloadPodcastService service, Podcast podcast) {
         this.service = service;
+        this.podcast = podcast;
     }
 
     @Override
     public void onFailure(Request request, IOException e) {
         Log.e("Download podcast", "request failed. " + e.getMessage());
         // A failed request sends a refresh event so listeners can update.
-        a.a.b.c_2.a().c(new DataRefreshEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new DataRefreshEvent());
     }
 
     @Override
@@ -47,9 +52,9 @@ class PodcastDownloadCallback implements Callback {
 
             } else {
 
-                // The file name is the last path segment of the link; a link ending in "/" yields
+                // The file name is the last path segment of the audio URL; one ending in "/" yields
                 // an empty name.
-                String fileName = service.podcast.getLink().split("/")[service.podcast.getLink().split("/").length - 1];
+                String fileName = podcast.getAudio().split("/")[podcast.getAudio().split("/").length - 1];
                 File file = new File(Environment.getExternalStorageDirectory().getPath() + "/archivesdafrique/podcasts/", fileName);
                 // Creates the folder here, so the later mkdirs() returns false and the
                 // isDirectory() check decides.
@@ -57,13 +62,13 @@ class PodcastDownloadCallback implements Callback {
 
                 // An existing file with a stored path counts as complete; the path is stored again
                 // and no download happens.
-                if (file.exists() && service.podcast.getAuthor() != null && !service.podcast.getAuthor().isEmpty()) {
+                if (file.exists() && podcast.getAuthor() != null && !podcast.getAuthor().isEmpty()) {
                     Log.e("file already exists", file.getAbsolutePath());
 
                     // Store the file path in the database under the flag "author"
-                    service.podcast.setAuthor(file.getAbsolutePath());
-                    service.daoSession.update(service.podcast);
-                    a.a.b.c_2.a().c(new PodcastHolder(service.podcast));
+                    podcast.setAuthor(file.getAbsolutePath());
+                    service.daoSession.update(podcast);
+                    de.greenrobot.event.EventBus.getDefault().post(new PodcastHolder(podcast));
                 } else {
                     try {
                         //  Create the intermediate sub folders if they don't exist
@@ -72,7 +77,7 @@ class PodcastDownloadCallback implements Callback {
 
                         } else {
                             // A file without a stored path is a partial download: delete it and start over
-                            if (file.exists() && (service.podcast.getAuthor() == null || service.podcast.getAuthor().isEmpty())) {
+                            if (file.exists() && (podcast.getAuthor() == null || podcast.getAuthor().isEmpty())) {
                                 file.delete();
                                 file = new File(Environment.getExternalStorageDirectory().getPath() + "/archivesdafrique/podcasts/", fileName);
                             }
@@ -81,7 +86,7 @@ class PodcastDownloadCallback implements Callback {
                             HashMap<String, Integer> map = MyApplication.getDownloadProgress();
                             // The progress map is keyed by title, so two podcasts with the same
                             // title share one entry.
-                            map.put(service.podcast.getTitle(), 0);
+                            map.put(podcast.getTitle(), 0);
                             MyApplication.setDownloadProgress(map);
 
 
@@ -110,8 +115,8 @@ class PodcastDownloadCallback implements Callback {
                                 // Entry 1 marks "started" for the first chunks below 1 %, so the
                                 // UI shows the download at once.
                                 if (prog == 0) {
-                                    map.put(service.podcast.getTitle(), 1);
-                                    a.a.b.c_2.a().c(new DownloadProgressEvent());
+                                    map.put(podcast.getTitle(), 1);
+                                    de.greenrobot.event.EventBus.getDefault().post(new DownloadProgressEvent());
                                     MyApplication.setDownloadProgress(map);
                                     prog = 1;
                                 } else {
@@ -119,12 +124,12 @@ class PodcastDownloadCallback implements Callback {
                                 }
 
                                 // Only publish the progress once it has grown by more than 5 %
-                                if (MyApplication.getDownloadProgress().get(service.podcast.getTitle()) < prog - 5) {
+                                if (MyApplication.getDownloadProgress().get(podcast.getTitle()) < prog - 5) {
 
-                                    map.put(service.podcast.getTitle(), prog);
+                                    map.put(podcast.getTitle(), prog);
                                     MyApplication.setDownloadProgress(map);
 
-                                    a.a.b.c_2.a().c(new DownloadProgressEvent());
+                                    de.greenrobot.event.EventBus.getDefault().post(new DownloadProgressEvent());
                                 }
                             }
                             // cleaning up things and terminate it
@@ -136,11 +141,12 @@ class PodcastDownloadCallback implements Callback {
                             Log.e("file created", fileName);
 
                             // Store the file path in the database under the flag "author"
-                            service.podcast.setAuthor(file.getAbsolutePath());
-                            // Completion leaves the final map value below 100; the stored path
-                            // shows the download is done.
-                            service.daoSession.update(service.podcast);
-                            a.a.b.c_2.a().c(new DownloadProgressEvent());
+                            podcast.setAuthor(file.getAbsolutePath());
+                            service.daoSession.update(podcast);
+                            // 100 lets the list finish and hide the bar, then drop the entry.
+                            map.put(podcast.getTitle(), 100);
+                            MyApplication.setDownloadProgress(map);
+                            de.greenrobot.event.EventBus.getDefault().post(new DownloadProgressEvent());
                         }
 
                     } catch (Exception e) {
@@ -153,7 +159,7 @@ class PodcastDownloadCallback implements Callback {
                         HashMap<String, Integer> map = MyApplication.getDownloadProgress();
                         // A failed download leaves no progress entry, so it no longer shows as
                         // downloading.
-                        map.remove(service.podcast.getTitle());
+                        map.remove(podcast.getTitle());
                         MyApplication.setDownloadProgress(map);
                     }
                 }

@@ -69,7 +69,7 @@ public class RetrieveService extends IntentService {
         try {
 
             OkHttpClient clientHttps = new OkHttpClient();
-            clientHttps.networkInterceptors().add(new com.d.a.e.a_2());
+            clientHttps.networkInterceptors().add(new com.facebook.stetho.okhttp.StethoInterceptor());
             clientHttps.newCall(new Request.Builder().url(getString(R.string.billing_endpoint_url) + "/code").
                     addHeader("Accept", "application/json").
                     addHeader("Content-Type", "application/x-www-form-urlencoded").
@@ -88,7 +88,7 @@ public class RetrieveService extends IntentService {
         try {
 
             OkHttpClient clientHttps = new OkHttpClient();
-            clientHttps.networkInterceptors().add(new com.d.a.e.a_2());
+            clientHttps.networkInterceptors().add(new com.facebook.stetho.okhttp.StethoInterceptor());
             // The phone number goes into both the path and a header without encoding.
             clientHttps.newCall(new Request.Builder().url(getString(R.string.billing_endpoint_url) + "/bill/" + phoneNumber).
                     addHeader("Accept", "application/json").
@@ -109,7 +109,7 @@ public class RetrieveService extends IntentService {
 
         daoSession = ((MyApplication) getApplication()).getDaoSession();
         // Runs on every intent, so each start adds one more interceptor to the shared client.
-        httpClient.networkInterceptors().add(new com.d.a.e.a_2());
+        httpClient.networkInterceptors().add(new com.facebook.stetho.okhttp.StethoInterceptor());
         try {
             requestVideos();
             requestPodcasts();

@@ -2,6 +2,8 @@ package com.brilavik.app.archivesdafriques.services;
 
 import android.util.Log;
 
+import com.brilavik.app.archivesdafriques.events.DataRefreshEvent;
+
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -15,8 +17,8 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * Parses the slideshow response and inserts each slide whose title is not stored yet. Unlike the
- * podcast and service callbacks it posts no refresh event, on success or failure.
+ * Parses the slideshow response and inserts each slide whose title is not stored yet, then posts a
+ * refresh event; a failure posts none.
  */
 class SlideshowCallback implements Callback {
     final RetrieveService retrieveService;
@@ -63,6 +65,7 @@ class SlideshowCallback implements Callback {
                             Log.d("insert SlideShow", slideshow.getTitle());
                         }
                 }
+                de.greenrobot.event.EventBus.getDefault().post(new DataRefreshEvent());
             } catch (Exception e) {
                 // Any failure stops the loop; slides inserted before it stay in the database.
                 Log.e("insert SlideShow Except", e.toString());

@@ -32,7 +32,7 @@ class VideoRetrieveCallback implements Callback {
     @Override
     public void onFailure(Request request, IOException e) {
         Log.e("Retrieve videos", "request failed. " + e.getMessage());
-        a.a.b.c_2.a().c(new DataRefreshEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new DataRefreshEvent());
     }
 
     @Override
@@ -59,11 +59,11 @@ class VideoRetrieveCallback implements Callback {
 
 
                     // Insert videos and video albums not yet stored
-                    if (type.equals("Video") && service.daoSession.getVideoDao().queryBuilder().a(VideoDao.Properties.Nid.a(nid), new a.a.a.c.g[0]).b().isEmpty()) {
+                    if (type.equals("Video") && service.daoSession.getVideoDao().queryBuilder().where(VideoDao.Properties.OwnerId.eq(nid), new de.greenrobot.dao.query.WhereCondition[0]).list().isEmpty()) {
                         Video video = new Video();
 
-                        // The video's nid takes albumId while the item nid goes to ownerId, so the
-                        // check above compares against ownerId-style ids stored elsewhere.
+                        // The video's nid takes albumId while the item nid goes to ownerId, which
+                        // the check above compares.
                         video.setNid(data.getJSONObject(i).getLong("albumId"));
                         video.setUrl(data.getJSONObject(i).getString("albumCover"));
 
@@ -84,7 +84,7 @@ class VideoRetrieveCallback implements Callback {
                         service.daoSession.insert(video);
 
                         Log.d("insert video", video.getTitle());
-                    } else if (type.equals("Album Vid\u00e9o") && service.daoSession.getVideoAlbumDao().queryBuilder().a(VideoAlbumDao.Properties.Nid.a(nid), new a.a.a.c.g[0]).b().isEmpty()) {
+                    } else if (type.equals("Album Vid\u00e9o") && service.daoSession.getVideoAlbumDao().queryBuilder().where(VideoAlbumDao.Properties.Nid.eq(nid), new de.greenrobot.dao.query.WhereCondition[0]).list().isEmpty()) {
                         VideoAlbum album = new VideoAlbum();
 
                         album.setCover(data.getJSONObject(i).getString("albumCover"));
@@ -105,7 +105,7 @@ class VideoRetrieveCallback implements Callback {
                     // The refresh event is sent only after the last item, so an empty array or an
                     // exception mid-list sends none.
                     if (i == data.length() - 1) {
-                        a.a.b.c_2.a().c(new DataRefreshEvent());
+                        de.greenrobot.event.EventBus.getDefault().post(new DataRefreshEvent());
                     }
                 }
 

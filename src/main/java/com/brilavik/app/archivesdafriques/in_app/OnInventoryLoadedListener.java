@@ -1,0 +1,5 @@
+package com.brilavik.app.archivesdafriques.in_app;
+
+public interface OnInventoryLoadedListener {
+    void onInventoryLoaded(BillingResult result, Inventory inventory);
+}

@@ -1,0 +1,42 @@
+package com.brilavik.app.archivesdafriques.utils;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import net.protyposis.android.mediaplayer.UriSource;
+import net.protyposis.android.mediaplayer.ab;
+
+/**
+ * Builds the video source off the main thread
+ */
+public class VideoLoader {
+
+    //build the source in the background and hand it to the callback on the main thread
+    public static void load(final Context ctx, final Uri uri, final MediaSourceCallback callback) {
+        final Handler handler = new Handler(Looper.getMainLooper());
+
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final ab source = new UriSource(ctx, uri);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onSourceLoaded(source);
+                        }
+                    });
+                } catch (final Exception e) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError(e);
+                        }
+                    });
+                }
+            }
+        }).start();
+    }
+}
