@@ -25,13 +25,38 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.BillingServer;
+import standin.ContentServer;
+
 /**
  * The host's part of a run: what Android does around the app. It sends the launcher intent,
  * lets the main looper run, starts the activities and services that the app asks for.
  */
 public final class AppHost {
 
+    /** The stand-in servers while started (see startServers). */
+    public static ContentServer contentServer;
+    public static BillingServer billingServer;
+
     private AppHost() {
+    }
+
+    /** Starts the content and billing stand-ins at the urls the app's resources name. */
+    public static void startServers() {
+        Application app = RuntimeEnvironment.getApplication();
+        contentServer = ContentServer.start(app.getString(R.string.service_url));
+        billingServer = BillingServer.start(app.getString(R.string.billing_endpoint_url));
+    }
+
+    public static void stopServers() {
+        if (contentServer != null) {
+            contentServer.stop();
+        }
+        if (billingServer != null) {
+            billingServer.stop();
+        }
+        contentServer = null;
+        billingServer = null;
     }
 
     /** Launches the app as the launcher does and follows it past the splash screen. */
@@ -131,6 +156,9 @@ public final class AppHost {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
+        // The first drawing starts the cross-fades of loaded images; the second shows them ended.
+        root.draw(new android.graphics.Canvas(bitmap));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         root.draw(new android.graphics.Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -1,0 +1,166 @@
+package com.brilavik.app.archivesdafriques;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.brilavik.app.archivesdafriques.events.DataRefreshEvent;
+import com.brilavik.app.archivesdafriques.services.RetrieveService;
+import com.brilavik.app.archivesdafriques.utils.MyApplication;
+
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import de.greenrobot.event.EventBus;
+import greendao.CurrentSubscription;
+import greendao.DaoSession;
+import greendao.PhoneNumber;
+import greendao.Subscription;
+import greendao.SubscriptionDao;
+
+/** RetrieveService's sync against the stand-in servers, as the app starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+
+    /** Counts the refresh events the bus delivers. */
+    public static class Refreshes {
+        int count;
+
+        public void onEventMainThread(DataRefreshEvent event) {
+            count++;
+        }
+    }
+
+    private final Refreshes refreshes = new Refreshes();
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(refreshes);
+        AppHost.stopServers();
+    }
+
+    @Test
+    public void oneSyncStoresEachKindAndASecondStoresNothingMore() throws Exception {
+        AppHost.startServers();
+        Activity main = AppHost.launch();
+        AppHost.waitFor(1500);
+        JSONObject catalog = data("catalog.json");
+        JSONObject billing = data("billing.json");
+        JSONArray countries = billing.getJSONArray("countries");
+        long[] expected = {
+                count(catalog.getJSONArray("podcastAlbums"), "podcasts"), catalog.getJSONArray("podcastAlbums").length(),
+                count(catalog.getJSONArray("videoAlbums"), "videos"), catalog.getJSONArray("videoAlbums").length(),
+                catalog.getJSONArray("slides").length(), countries.length(), count(countries, "service"),
+                count(services(countries), "subscription"), billing.getJSONObject("codes").getJSONArray("code").length()};
+        assertArrayEquals(expected, stored());
+
+        // the home screen got the refresh: its rows hold the newest albums, its slider the slides
+        String texts = AppHost.texts(main.getWindow().getDecorView());
+        for (String album : new String[]{"podcastAlbums", "videoAlbums"}) {
+            for (int i = 0; i < catalog.getJSONArray(album).length(); i++) {
+                assertTrue(texts.contains(catalog.getJSONArray(album).getJSONObject(i).getString("title")));
+            }
+        }
+        assertTrue(texts.contains(catalog.getJSONArray("slides").getJSONObject(0).getString("titre")));
+        assertEquals(expected[1], items(main, R.id.podcasts_horizontal_recyclerview));
+        assertEquals(expected[3], items(main, R.id.coffrets_horizontal_recyclerview));
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.startService(new Intent(app, RetrieveService.class));
+        AppHost.settle();
+        AppHost.waitFor(1500);
+        assertArrayEquals(expected, stored());
+    }
+
+    @Test
+    public void aNumbersPlansFromTheBillAreStoredAsItsCurrentSubscription() throws Exception {
+        AppHost.startServers();
+        AppHost.launch();
+        AppHost.waitFor(1500);
+        // a number billing.json says holds a plan, saved as VerifyCodeClickListener saves it
+        JSONObject holder = data("billing.json").getJSONArray("holders").getJSONObject(0);
+        Subscription plan = session().getSubscriptionDao().queryBuilder()
+                .where(SubscriptionDao.Properties.Description.eq(holder.getString("desc"))).list().get(0);
+        PhoneNumber phone = new PhoneNumber(null, holder.getString("number"), "1234",
+                session().getServiceDao().load(plan.getServiceId()).getCountryId(), plan.getServiceId());
+        session().getPhoneNumberDao().insert(phone);
+        Application app = RuntimeEnvironment.getApplication();
+        app.startService(new Intent(app, RetrieveService.class).putExtra("phoneNumber", phone.getPhoneNumber()));
+        AppHost.settle();
+        AppHost.waitFor(1500);
+
+        List<CurrentSubscription> current = session().getCurrentSubscriptionDao().loadAll();
+        assertEquals(1, current.size());
+        assertEquals(plan.getId(), current.get(0).getSubscriptionId());
+        assertEquals(phone.getId(), current.get(0).getPhoneNumberId());
+        assertTrue(current.get(0).getEndDate().after(new Date()));
+    }
+
+    @Test
+    public void withTheContentServerDownTheHomeScreenShowsEmptyRows() {
+        AppHost.startServers();
+        AppHost.contentServer.stop();
+        EventBus.getDefault().register(refreshes);
+        Activity main = AppHost.launch();
+        AppHost.waitFor(1500);
+
+        assertTrue(refreshes.count > 0);
+        assertEquals(0, items(main, R.id.podcasts_horizontal_recyclerview));
+        assertEquals(0, items(main, R.id.coffrets_horizontal_recyclerview));
+        assertTrue(!main.isFinishing());
+    }
+
+    private static DaoSession session() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getDaoSession();
+    }
+
+    // how many of each kind the sync stored
+    private static long[] stored() {
+        DaoSession s = session();
+        return new long[]{s.getPodcastDao().count(), s.getPodcastAlbumDao().count(), s.getVideoDao().count(),
+                s.getVideoAlbumDao().count(), s.getSlideshowDao().count(), s.getCountryDao().count(),
+                s.getServiceDao().count(), s.getSubscriptionDao().count(), s.getResponseCodeDao().count()};
+    }
+
+    private static long items(Activity activity, int recyclerView) {
+        return ((RecyclerView) activity.findViewById(recyclerView)).getAdapter().getItemCount();
+    }
+
+    private static JSONObject data(String name) throws Exception {
+        return new JSONObject(new java.util.Scanner(SyncTest.class.getResourceAsStream("/standin/" + name), "UTF-8")
+                .useDelimiter("\\A").next());
+    }
+
+    // the entries of each element's array under key (a missing or null array counts none)
+    private static long count(JSONArray array, String key) throws Exception {
+        long count = 0;
+        for (int i = 0; i < array.length(); i++) {
+            JSONArray inner = array.getJSONObject(i).optJSONArray(key);
+            count += inner == null ? 0 : inner.length();
+        }
+        return count;
+    }
+
+    private static JSONArray services(JSONArray countries) throws Exception {
+        JSONArray services = new JSONArray();
+        for (int i = 0; i < countries.length(); i++) {
+            for (int j = 0; j < countries.getJSONObject(i).getJSONArray("service").length(); j++) {
+                services.put(countries.getJSONObject(i).getJSONArray("service").get(j));
+            }
+        }
+        return services;
+    }
+}
