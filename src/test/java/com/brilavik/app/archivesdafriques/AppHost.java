@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import standin.BillingServer;
 import standin.ContentServer;
@@ -71,6 +73,24 @@ public final class AppHost {
         Activity main = follow(splash.get());
         settle();
         return main;
+    }
+
+    /** Starts an activity with the given intent, as Android would for a start from outside. */
+    public static <T extends Activity> T show(Class<T> cls, Intent intent) {
+        ShadowChoreographer.setPaused(true);
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
+     * Tells the host's audio and video decoder (ShadowMediaPlayer) about media it can play: the
+     * stand-in's URLs and downloaded files, each a minute long.
+     */
+    public static void registerMedia(String... uris) {
+        for (String uri : uris) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
     }
 
     /** Starts the activity that the given one asked for, as Android would. */
