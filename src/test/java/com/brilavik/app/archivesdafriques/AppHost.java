@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.brilavik.app.archivesdafriques.activities.SplashScreenActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -27,8 +29,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import de.greenrobot.event.EventBus;
 import standin.BillingServer;
 import standin.ContentServer;
+import standin.PlayBillingService;
 
 /**
  * The host's part of a run: what Android does around the app. It sends the launcher intent,
@@ -39,6 +43,8 @@ public final class AppHost {
     /** The stand-in servers while started (see startServers). */
     public static ContentServer contentServer;
     public static BillingServer billingServer;
+    /** The Google Play billing stand-in while installed (see installPlayBilling). */
+    public static PlayBillingService playBilling;
 
     private AppHost() {
     }
@@ -59,6 +65,32 @@ public final class AppHost {
         }
         contentServer = null;
         billingServer = null;
+    }
+
+    /**
+     * Installs the Google Play billing stand-in: binding the intent that names Google Play's billing
+     * service connects to it, as Android would to Google Play.
+     */
+    public static void installPlayBilling() {
+        Intent bind = new Intent(PlayBillingService.ACTION).setPackage(PlayBillingService.PACKAGE);
+        playBilling = Robolectric.buildService(PlayBillingService.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(PlayBillingService.PACKAGE, PlayBillingService.class.getName()), playBilling.onBind(bind));
+    }
+
+    /**
+     * Starts the run in a new process, as Android would: the event bus of an earlier test (whose
+     * activities were never stopped, and whose main-thread poster may wait on a dropped message)
+     * is left behind.
+     */
+    public static void newProcess() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Launches the app as the launcher does and follows it past the splash screen. */
@@ -118,6 +150,10 @@ public final class AppHost {
                 if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() == null) {
                     return;
                 }
+                continue;
+            }
+            if (intent.getComponent() == null) {
+                // another app's service (Google Play billing, which the album screens bind)
                 continue;
             }
             try {

@@ -10,9 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (see README): starts the content and billing stand-ins, runs the app in its
- * host, Robolectric, as Android would, prints the texts of the visible views and saves a picture
- * of the window as target/start.png.
+ * The start command (see README): starts the content and billing stand-ins, installs the Google
+ * Play billing stand-in, runs the app in its host, Robolectric, as Android would, prints the texts
+ * of the visible views and saves a picture of the window as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -21,6 +21,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppHost.startServers();
+        AppHost.installPlayBilling();
         try {
             Activity main = AppHost.launch();
             AppHost.waitFor(3000);

@@ -40,6 +40,9 @@ class CountryClickListener implements View.OnClickListener {
                 case "221":
                     resource = R.drawable.sn;
                     break;
+                case "227":
+                    resource = R.drawable.ne;
+                    break;
             }
             // Row i must be countries.get(i), because the selection callback indexes the list by
             // position.

@@ -58,7 +58,7 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter<PhoneNumberViewHold
         //choose the service icon for the phone number
         int serviceId = 0;
 
-        // Each branch looks the service up again, so up to three queries run per row; a missing
+        // Each branch looks the service up again, so up to four queries run per row; a missing
         // service or a null spid throws.
         if (((Service) ((MyApplication) this.context.getApplicationContext()).getDaoSession().getServiceDao().load(phoneNumbers.get(position).getRegisterId())).getSpid().equals("mtn-ci")) {
             serviceId = R.drawable.mtn;
@@ -66,6 +66,8 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter<PhoneNumberViewHold
             serviceId = R.drawable.expresso;
         } else if (((Service) ((MyApplication) this.context.getApplicationContext()).getDaoSession().getServiceDao().load(phoneNumbers.get(position).getRegisterId())).getSpid().equals("orange")) {
             serviceId = R.drawable.orange;
+        } else if (((Service) ((MyApplication) this.context.getApplicationContext()).getDaoSession().getServiceDao().load(phoneNumbers.get(position).getRegisterId())).getSpid().equals("airtel-ne")) {
+            serviceId = R.drawable.airtel;
         }
 
         // serviceId 0 is passed through unchanged when no spid matches, and the placeholder

@@ -119,7 +119,7 @@ public class SettingsFragment extends Fragment {
 
         //add the services to adapter
         for (Service s : services) {
-            // The icon stays 0 for any spid outside the three handled cases; the switch also
+            // The icon stays 0 for any spid outside the four handled cases; the switch also
             // throws NullPointerException if getSpid returns null.
             int resource = 0;
 
@@ -132,6 +132,9 @@ public class SettingsFragment extends Fragment {
                     break;
                 case "orange":
                     resource = R.drawable.orange;
+                    break;
+                case "airtel-ne":
+                    resource = R.drawable.airtel;
                     break;
             }
 
