@@ -7,8 +7,13 @@ import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,15 +24,24 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaSession;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import de.greenrobot.event.EventBus;
 import standin.BillingServer;
@@ -97,6 +111,8 @@ public final class AppHost {
     public static Activity launch() {
         // Frames come as the clock moves, so endless animations don't hold the looper.
         ShadowChoreographer.setPaused(true);
+        // the device's shared storage is mounted, as on a phone
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<SplashScreenActivity> splash =
@@ -110,6 +126,7 @@ public final class AppHost {
     /** Starts an activity with the given intent, as Android would for a start from outside. */
     public static <T extends Activity> T show(Class<T> cls, Intent intent) {
         ShadowChoreographer.setPaused(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return activity;
@@ -123,6 +140,19 @@ public final class AppHost {
         for (String uri : uris) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
+    }
+
+    /**
+     * Makes the players created from now on answer a call made in the wrong state as Android's
+     * do (an error, and no playing), where Robolectric's would play along.
+     */
+    public static void emulatePlayerStates() {
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            @Override
+            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            }
+        });
     }
 
     /** Starts the activity that the given one asked for, as Android would. */
@@ -219,6 +249,41 @@ public final class AppHost {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * The system's media session service, as far as the app uses it: play, pause and stop sent
+     * through a session's controller reach the session's callback. Robolectric's sessions drop
+     * them; tests that play audio add this with @Config(shadows = AppHost.MediaSessions.class).
+     */
+    @Implements(MediaSession.class)
+    public static class MediaSessions extends ShadowMediaSession {
+        @RealObject
+        private MediaSession session;
+
+        @Override
+        protected void __constructor__(Context context, String tag) {
+            super.__constructor__(context, tag);
+            final Object dropping = ReflectionHelpers.getField(session.getSessionToken(), "mBinder");
+            final MediaSessionManager.RemoteUserInfo caller =
+                    new MediaSessionManager.RemoteUserInfo(context.getPackageName(), 0, 0);
+            Object relay = Proxy.newProxyInstance(dropping.getClass().getClassLoader(),
+                    dropping.getClass().getInterfaces(), new InvocationHandler() {
+                        @Override
+                        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                            String name = method.getName();
+                            if (name.equals("play") || name.equals("pause") || name.equals("stop")) {
+                                // play -> dispatchPlay, which posts to the callback's handler
+                                ReflectionHelpers.callInstanceMethod(session, "dispatch"
+                                        + Character.toUpperCase(name.charAt(0)) + name.substring(1),
+                                        ClassParameter.from(MediaSessionManager.RemoteUserInfo.class, caller));
+                                return null;
+                            }
+                            return method.invoke(dropping, args);
+                        }
+                    });
+            ReflectionHelpers.setField(session.getSessionToken(), "mBinder", relay);
         }
     }
 }

@@ -8,6 +8,11 @@ import android.view.KeyEvent;
 import com.brilavik.app.archivesdafriques.services.MediaPlayerService;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 
+import java.util.List;
+
+import greendao.Podcast;
+import greendao.PodcastDao;
+
 /**
  * Receives the media buttons and passes them to MediaPlayerService as play, pause or stop
  */
@@ -39,8 +44,15 @@ public class MediaReceiver extends BroadcastReceiver {
                 return;
         }
 
+        // The service takes the title of the podcast in the player, as the notification's buttons give it
+        List<Podcast> podcasts = ((MyApplication) context.getApplicationContext()).getDaoSession().getPodcastDao()
+                .queryBuilder().where(PodcastDao.Properties.Audio.eq(MyApplication.getCurrentUrl())).list();
+        if (podcasts.isEmpty())
+            return;
+
         Intent serviceIntent = new Intent(context, MediaPlayerService.class);
         serviceIntent.setAction(action);
+        serviceIntent.putExtra("title", podcasts.get(0).getTitle());
         context.startService(serviceIntent);
     }
 }
