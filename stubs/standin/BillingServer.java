@@ -1,8 +1,9 @@
 // Stand-in for the airtime billing service (R.string.billing_endpoint_url), which nobody serves
 // here. From billing.json it answers GET /service (countries, their operators and plans), GET
-// /code (the response codes), GET /bill/{number} (the plans the number holds); it takes the
-// validation code of POST /sms/{number}, bills POST /subscription/{number} (unpaid unless
-// setPaid says otherwise) and ends a number's plans on DELETE /subscription/{number}.
+// /code (the response codes), GET /bill/{number} (the plans the number holds: none but those a
+// paid subscription or a test's own hold call gave it); it takes the validation code of POST
+// /sms/{number}, bills POST /subscription/{number} (unpaid unless a test's setPaid says
+// otherwise) and ends a number's plans on DELETE /subscription/{number}.
 
 package standin;
 
@@ -40,12 +41,6 @@ public class BillingServer {
     private BillingServer(String baseUrl) throws IOException, JSONException {
         media = baseUrl + "/media/";
         data = new JSONObject(Http.read(BillingServer.class.getResourceAsStream("billing.json")));
-        JSONArray holders = data.getJSONArray("holders");
-        for (int i = 0; i < holders.length(); i++) {
-            Calendar end = Calendar.getInstance();
-            end.add(Calendar.DATE, holders.getJSONObject(i).getInt("days"));
-            plans(holders.getJSONObject(i).getString("number")).put(holders.getJSONObject(i).getString("desc"), end.getTime());
-        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -76,6 +71,13 @@ public class BillingServer {
         } else {
             this.paid.remove(number);
         }
+    }
+
+    /** Whether the number already holds the plan of that description, for that many more days. */
+    public void hold(String number, String desc, int days) {
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DATE, days);
+        plans(number).put(desc, end.getTime());
     }
 
     private synchronized Map<String, Date> plans(String number) {

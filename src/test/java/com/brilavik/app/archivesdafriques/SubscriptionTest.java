@@ -48,6 +48,8 @@ public class SubscriptionTest {
     public void setUp() {
         AppHost.newProcess();
         AppHost.startServers();
+        // the number the tests verify already holds a plan
+        AppHost.billingServer.hold("22796000001", "Airtel Niger : 700 FCFA par mois", 20);
         AppHost.launch();
         AppHost.waitFor(1500);
     }
@@ -90,7 +92,7 @@ public class SubscriptionTest {
                 + " " + db().getServiceDao().load(phone.getRegisterId()).getName());
         assertEquals("Airtel Niger : 200 FCFA par semaine", list().getItem(0).getContent());
 
-        // RetrieveService, started with the number, finds its plan in billing.json: the screen ends
+        // RetrieveService, started with the number, finds its plan on the stand-in: the screen ends
         AppHost.settle();
         AppHost.waitFor(1500);
         assertEquals("Vous avez un abonnement déjà en cours", toast());
@@ -125,7 +127,7 @@ public class SubscriptionTest {
         Activity account = show(AccountActivity.class);
         assertTrue(shown(account, R.id.no_account_layout) && !shown(account, R.id.account_layout));
 
-        // a number holding a plan in billing.json, stored and synced as its verification does
+        // the number holding a plan, stored and synced as its verification does
         store("22796000001", "Airtel Niger");
         RuntimeEnvironment.getApplication().startService(intent(RetrieveService.class).putExtra("phoneNumber", "22796000001"));
         AppHost.settle();

@@ -90,11 +90,11 @@ public class SyncTest {
         AppHost.startServers();
         AppHost.launch();
         AppHost.waitFor(1500);
-        // a number billing.json says holds a plan, saved as VerifyCodeClickListener saves it
-        JSONObject holder = data("billing.json").getJSONArray("holders").getJSONObject(0);
+        // a number that holds a plan, saved as VerifyCodeClickListener saves it
+        AppHost.billingServer.hold("22796000001", "Airtel Niger : 700 FCFA par mois", 20);
         Subscription plan = session().getSubscriptionDao().queryBuilder()
-                .where(SubscriptionDao.Properties.Description.eq(holder.getString("desc"))).list().get(0);
-        PhoneNumber phone = new PhoneNumber(null, holder.getString("number"), "1234",
+                .where(SubscriptionDao.Properties.Description.eq("Airtel Niger : 700 FCFA par mois")).list().get(0);
+        PhoneNumber phone = new PhoneNumber(null, "22796000001", "1234",
                 session().getServiceDao().load(plan.getServiceId()).getCountryId(), plan.getServiceId());
         session().getPhoneNumberDao().insert(phone);
         Application app = RuntimeEnvironment.getApplication();
