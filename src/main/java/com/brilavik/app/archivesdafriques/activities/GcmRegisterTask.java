@@ -56,7 +56,6 @@ class GcmRegisterTask extends AsyncTask<Void, Void, String> {
         logResult(msg);
         // Only an id that registration produced is handed on to the RegistrationStore.
         if (regId != null) {
-            activity.regId = regId;
             activity.registerTask = new SaveRegistrationTask(activity);
             activity.registerTask.execute(null, null, null);
         }
