@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
@@ -235,6 +236,18 @@ public final class AppHost {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Whether the view lies whole inside its window with no part of the cover (drawn above it) over it. */
+    public static boolean uncovered(View view, View cover) {
+        Rect shown = inWindow(view);
+        return inWindow(view.getRootView()).contains(shown) && !Rect.intersects(shown, inWindow(cover));
+    }
+
+    private static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** Draws the activity's window into a PNG file. */

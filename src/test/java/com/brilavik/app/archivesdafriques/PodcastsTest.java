@@ -76,6 +76,7 @@ public class PodcastsTest {
         assertEquals(album.getTitle() + "\n", AppHost.texts(list.findViewById(R.id.title)));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.scroll);
         assertEquals(podcast(121).getTitle() + "\n" + podcast(122).getTitle() + "\n", AppHost.texts(rows));
+        assertTrue(AppHost.uncovered(rows.getChildAt(1), list.findViewById(R.id.header)));
 
         // the cover loads; the header moves up as the list scrolls, the cover at half pace
         AppHost.waitFor(1000);
@@ -243,13 +244,14 @@ public class PodcastsTest {
         return player;
     }
 
-    // a view of the podcast's row
+    // a view of the podcast's row, which is on screen below the header
     private static View row(Activity list, Podcast podcast, int id) {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.scroll);
         int i = 1;
         while (!((TextView) rows.getChildAt(i).findViewById(R.id.title_item)).getText().toString().equals(podcast.getTitle())) {
             i++;
         }
+        assertTrue(AppHost.uncovered(rows.getChildAt(i), list.findViewById(R.id.header)));
         return rows.getChildAt(i).findViewById(id);
     }
 

@@ -208,6 +208,7 @@ public class VideosTest {
             String label = free ? list.getString(R.string.free) : price(videos.getJSONObject(i).getLong("nid"));
             assertEquals(videos.getJSONObject(i).getString("title") + "\n" + label + "\n",
                     AppHost.texts(rows.findViewHolderForAdapterPosition(i + 1).itemView));
+            assertTrue(AppHost.uncovered(rows.findViewHolderForAdapterPosition(i + 1).itemView, list.findViewById(R.id.header)));
         }
     }
 
@@ -220,10 +221,11 @@ public class VideosTest {
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Google Play"));
     }
 
-    // A single tap on the list row at the adapter position
+    // A single tap on the list row at the adapter position, which is on screen below the header
     private static void tap(Activity list, int position) {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.scroll);
         View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(AppHost.uncovered(row, list.findViewById(R.id.header)));
         float x = row.getX() + row.getWidth() / 2f;
         float y = row.getY() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
