@@ -41,7 +41,7 @@ public class PlayBillingService extends Service {
     private static final int ITEM_UNAVAILABLE = 4;
 
     private JSONObject products;
-    // each recorded purchase: package name, product id, purchase JSON, signature
+    // each recorded purchase: package name, purchase JSON, signature
     private final List<String[]> purchases = new ArrayList<>();
     private KeyPair signingKey;
 
@@ -86,7 +86,7 @@ public class PlayBillingService extends Service {
             Signature signature = Signature.getInstance("SHA1withRSA");
             signature.initSign(signingKey.getPrivate());
             signature.update(json.getBytes("UTF-8"));
-            purchases.add(new String[]{packageName, sku, json, Base64.encodeToString(signature.sign(), Base64.NO_WRAP)});
+            purchases.add(new String[]{packageName, json, Base64.encodeToString(signature.sign(), Base64.NO_WRAP)});
         } catch (GeneralSecurityException | JSONException | IOException e) {
             throw new IllegalStateException(e);
         }
@@ -107,23 +107,17 @@ public class PlayBillingService extends Service {
 
         @Override
         public int isBillingSupported(int apiVersion, String packageName, String type) {
-            return apiVersion >= 3 && (type.equals("inapp") || type.equals("subs")) ? OK : BILLING_UNAVAILABLE;
+            return apiVersion >= 3 && type.equals("inapp") ? OK : BILLING_UNAVAILABLE;
         }
 
         @Override
         public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
             Bundle reply = new Bundle();
             ArrayList<String> details = new ArrayList<>();
-            ArrayList<String> skus = skusBundle.getStringArrayList("ITEM_ID_LIST");
-            // play.json holds in-app products only
-            for (int i = 0; skus != null && type.equals("inapp") && i < skus.size(); i++) {
-                JSONObject product = product(packageName, skus.get(i));
+            for (String sku : skusBundle.getStringArrayList("ITEM_ID_LIST")) {
+                JSONObject product = product(packageName, sku);
                 if (product != null) {
-                    try {
-                        details.add(new JSONObject(product.toString()).put("type", type).toString());
-                    } catch (JSONException e) {
-                        throw new IllegalStateException(e);
-                    }
+                    details.add(product.toString());
                 }
             }
             reply.putInt("RESPONSE_CODE", OK);
@@ -135,7 +129,7 @@ public class PlayBillingService extends Service {
         public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type,
                                    String developerPayload) {
             Bundle reply = new Bundle();
-            if (!type.equals("inapp") || product(packageName, sku) == null) {
+            if (product(packageName, sku) == null) {
                 reply.putInt("RESPONSE_CODE", ITEM_UNAVAILABLE);
                 return reply;
             }
@@ -152,20 +146,17 @@ public class PlayBillingService extends Service {
         @Override
         public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
             Bundle reply = new Bundle();
-            ArrayList<String> items = new ArrayList<>();
             ArrayList<String> data = new ArrayList<>();
             ArrayList<String> signatures = new ArrayList<>();
             synchronized (PlayBillingService.this) {
                 for (String[] purchase : purchases) {
-                    if (purchase[0].equals(packageName) && type.equals("inapp")) {
-                        items.add(purchase[1]);
-                        data.add(purchase[2]);
-                        signatures.add(purchase[3]);
+                    if (purchase[0].equals(packageName)) {
+                        data.add(purchase[1]);
+                        signatures.add(purchase[2]);
                     }
                 }
             }
             reply.putInt("RESPONSE_CODE", OK);
-            reply.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", items);
             reply.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
             reply.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
             return reply;

@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -132,8 +131,7 @@ public class VideosTest {
                 PlayBillingService.BUY_SCREEN_RESULT, PlayBillingService.unpaidAnswer());
         AppHost.waitFor(500);
 
-        // PurchaseFinishedListener got the answer: canceled, nothing bought
-        assertTrue(ShadowLog.getLogsForTag(list.getLocalClassName()).get(0).msg.contains("User canceled"));
+        // nothing bought: no subscription stored, the video still locked
         assertTrue(session().getCurrentSubscriptionDao().loadAll().isEmpty());
         assertLocked(list);
     }

@@ -1,7 +1,8 @@
 package com.brilavik.app.archivesdafriques.in_app;
 
 /**
- * Thrown when the billing helper cannot run an operation (not set up, disposed, unbind failed).
+ * A billing call that could not be made: Google Play's buy screen did not open, or its billing
+ * service could not be unbound.
  */
 public class BillingException extends Exception {
 

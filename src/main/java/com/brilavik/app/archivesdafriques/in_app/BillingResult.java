@@ -1,28 +1,27 @@
 package com.brilavik.app.archivesdafriques.in_app;
 
 /**
- * Outcome of a billing operation: the service's response code (0 is OK, negative codes come from
- * the helper) and a message.
+ * How a billing step ended: done or not, and a sentence saying what happened (callers log it).
  */
 public class BillingResult {
-    private final int response;
+    private final boolean success;
     private final String message;
 
-    BillingResult(int response, String message) {
-        this.response = response;
+    BillingResult(boolean success, String message) {
+        this.success = success;
         this.message = message;
     }
 
     public boolean isSuccess() {
-        return response == 0;
+        return success;
     }
 
     public boolean isFailure() {
-        return !isSuccess();
+        return !success;
     }
 
     @Override
     public String toString() {
-        return "BillingResult: " + message + " (response " + response + ")";
+        return message;
     }
 }

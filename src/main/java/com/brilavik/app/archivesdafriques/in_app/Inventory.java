@@ -1,32 +1,32 @@
 package com.brilavik.app.archivesdafriques.in_app;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * Verified purchases and SKU details loaded by the billing helper.
+ * The products Google Play lists for the app, and the products bought with a purchase that the
+ * app's key verifies.
  */
 public class Inventory {
-    private final Map<String, ProductDetails> details = new HashMap<String, ProductDetails>();
-    private final Map<String, Purchase> purchases = new HashMap<String, Purchase>();
+    private final Map<String, ProductDetails> products = new HashMap<>();
+    private final Set<String> bought = new HashSet<>();
 
-    Inventory() {
-    }
-
-    // null when the SKU is unknown
+    // null for a product that Google Play does not list
     public ProductDetails getProductDetails(String sku) {
-        return details.get(sku);
+        return products.get(sku);
     }
 
     public boolean hasPurchase(String sku) {
-        return purchases.containsKey(sku);
+        return bought.contains(sku);
     }
 
-    void addProductDetails(ProductDetails product) {
-        details.put(product.getSku(), product);
+    void addProduct(ProductDetails product) {
+        products.put(product.getSku(), product);
     }
 
     void addPurchase(Purchase purchase) {
-        purchases.put(purchase.getSku(), purchase);
+        bought.add(purchase.getSku());
     }
 }

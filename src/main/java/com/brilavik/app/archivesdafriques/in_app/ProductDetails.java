@@ -4,7 +4,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Store details of one SKU, read from the JSON the billing service returns.
+ * A product as Google Play lists it: its id, its price (formatted in the user's currency) and its
+ * title.
  */
 public class ProductDetails {
     private final String sku;
@@ -12,13 +13,13 @@ public class ProductDetails {
     private final String title;
 
     ProductDetails(String json) throws JSONException {
-        JSONObject o = new JSONObject(json);
-        sku = o.getString("productId");
-        price = o.optString("price");
-        title = o.optString("title");
+        JSONObject product = new JSONObject(json);
+        sku = product.getString("productId");
+        price = product.getString("price");
+        title = product.getString("title");
     }
 
-    public String getSku() {
+    String getSku() {
         return sku;
     }
 

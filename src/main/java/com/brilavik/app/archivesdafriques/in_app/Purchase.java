@@ -4,29 +4,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One purchase: the JSON the billing service returns and its signature.
+ * A product bought on Google Play, read from the purchase data that Google Play signed.
  */
 public class Purchase {
-    private final String originalJson;
-    private final String signature;
     private final String sku;
 
-    Purchase(String json, String signature) throws JSONException {
-        this.originalJson = json;
-        this.signature = signature;
-        sku = new JSONObject(json).getString("productId");
+    Purchase(String purchaseData) throws JSONException {
+        sku = new JSONObject(purchaseData).getString("productId");
     }
 
     public String getSku() {
         return sku;
-    }
-
-    // The signed text and its signature, for the helper's check
-    String getOriginalJson() {
-        return originalJson;
-    }
-
-    String getSignature() {
-        return signature;
     }
 }
