@@ -63,8 +63,8 @@ public class SubscriptionTest {
     public void aNumberFromAVideoIsSavedByItsSmsCode() {
         Activity save = AppHost.show(SavePhoneNumberActivity.class, intent(SavePhoneNumberActivity.class).putExtra("id_video", 5L));
         AppHost.waitFor(1000);
-        assertEquals("Niger", list().getItem(0).getContent());
-        assertTrue(list().getItem(3).getIcon() != null);
+        assertEquals(db().getCountryDao().count(), list().getItemCount());
+        assertTrue(list().getItem(row("Niger")).getIcon() != null);
         pick("Niger");
         assertEquals(R.drawable.orange, icon(1));
         pick("Airtel Niger");
@@ -177,7 +177,7 @@ public class SubscriptionTest {
     public void buyingOptionsShowPricesAndOpenTheAccount() {
         Activity options = AppHost.show(BuyingOptionsActivity.class, intent(BuyingOptionsActivity.class)
                 .putExtra("id_video", 5L).putExtra("price_video", "0,99").putExtra("currency", "EUR"));
-        assertTrue(texts(options).contains("0,99 EUR\n") && texts(options).contains("A partir de 900 XOF\n"));
+        assertTrue(texts(options).contains("0,99 EUR\n") && texts(options).contains("A partir de 200 XOF\n"));
         options.findViewById(R.id.abonnement_btn).performClick();
         assertTrue(options.isFinishing() && AppHost.follow(options) instanceof AccountActivity);
     }
@@ -244,7 +244,7 @@ public class SubscriptionTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // the list dialog on screen: its rows, a row's icon, a tap on a row
+    // the list dialog on screen: its rows, a row's icon, the row of a text, a tap on a row
     private static MaterialSimpleListAdapter list() {
         return (MaterialSimpleListAdapter) ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().getAdapter();
     }
@@ -253,13 +253,17 @@ public class SubscriptionTest {
         return shadowOf(list().getItem(row).getIcon()).getCreatedFromResId();
     }
 
-    private static void pick(String text) {
-        AppHost.settle();
+    private static int row(String text) {
         int row = 0;
         while (!list().getItem(row).getContent().equals(text)) {
             row++;
         }
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().findViewHolderForAdapterPosition(row).itemView.performClick();
+        return row;
+    }
+
+    private static void pick(String text) {
+        AppHost.settle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().findViewHolderForAdapterPosition(row(text)).itemView.performClick();
         AppHost.settle();
     }
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.brilavik.app.archivesdafriques.activities.MainActivity;
 import com.brilavik.app.archivesdafriques.events.DataRefreshEvent;
 import com.brilavik.app.archivesdafriques.services.RetrieveService;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
@@ -67,22 +68,22 @@ public class SyncTest {
                 count(services(countries), "subscription"), billing.getJSONObject("codes").getJSONArray("code").length()};
         assertArrayEquals(expected, stored());
 
-        // the home screen got the refresh: its rows hold the newest albums, its slider the slides
+        // the home screen got the refresh: its rows hold the newest albums
         String texts = AppHost.texts(main.getWindow().getDecorView());
         for (String album : new String[]{"podcastAlbums", "videoAlbums"}) {
             for (int i = 0; i < catalog.getJSONArray(album).length(); i++) {
                 assertTrue(texts.contains(catalog.getJSONArray(album).getJSONObject(i).getString("title")));
             }
         }
-        assertTrue(texts.contains(catalog.getJSONArray("slides").getJSONObject(0).getString("titre")));
         assertEquals(expected[1], items(main, R.id.podcasts_horizontal_recyclerview));
         assertEquals(expected[3], items(main, R.id.coffrets_horizontal_recyclerview));
 
-        Application app = RuntimeEnvironment.getApplication();
-        app.startService(new Intent(app, RetrieveService.class));
-        AppHost.settle();
+        // the next start syncs again and stores nothing more; its home screen shows the slides
+        main = AppHost.show(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppHost.waitFor(1500);
         assertArrayEquals(expected, stored());
+        texts = AppHost.texts(main.getWindow().getDecorView());
+        assertTrue(texts.contains(catalog.getJSONArray("slides").getJSONObject(0).getString("titre")));
     }
 
     @Test

@@ -48,12 +48,12 @@ public class BuyingOptionsActivity extends AppCompatActivity {
         List<Subscription> subscriptions = ((MyApplication) getApplication()).getDaoSession()
                 .getSubscriptionDao()
                 .queryBuilder()
-                .orderDesc(SubscriptionDao.Properties.Amount)
+                .orderAsc(SubscriptionDao.Properties.Amount)
                 .list();
 
         TextView starting_from = (TextView) findViewById(R.id.starting_from_tv);
-        // get(0) needs at least one stored subscription. The ordering above is descending, so the
-        // first one is the dearest.
+        // get(0) needs at least one stored subscription. The first one is the cheapest because of
+        // the ordering above.
         starting_from.setText("A partir de " + subscriptions.get(0).getAmount() + " " +
                     ((MyApplication) getApplication()).getDaoSession()
                             .getServiceDao()

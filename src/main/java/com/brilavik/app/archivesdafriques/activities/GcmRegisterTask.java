@@ -1,6 +1,7 @@
 package com.brilavik.app.archivesdafriques.activities;
 
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -10,8 +11,6 @@ import java.io.IOException;
 // Asynchronously register with GCM
 class GcmRegisterTask extends AsyncTask<Void, Void, String> {
     final SplashScreenActivity activity;
-    // The id registration produced; stays null when it fails.
-    String regId;
 
     GcmRegisterTask(SplashScreenActivity activity) {
         this.activity = activity;
@@ -28,8 +27,7 @@ class GcmRegisterTask extends AsyncTask<Void, Void, String> {
                 activity.gcm = GoogleCloudMessaging.getInstance(activity);
             }
             // Writes to the activity's field from the background thread.
-            regId = activity.gcm.register("YOUR_GCM_SENDER_ID");
-            activity.regId = regId;
+            activity.regId = activity.gcm.register("YOUR_GCM_SENDER_ID");
             Log.d("RegisterActivity", "registerInBackground - regId: " + activity.regId);
             msg = "Device registered, registration ID=" + activity.regId;
             // Persist the regID - no need to register again.
@@ -55,7 +53,7 @@ class GcmRegisterTask extends AsyncTask<Void, Void, String> {
     protected void onPostExecute(String msg) {
         logResult(msg);
         // Only an id that registration produced is handed on to the RegistrationStore.
-        if (regId != null) {
+        if (!TextUtils.isEmpty(activity.regId)) {
             activity.registerTask = new SaveRegistrationTask(activity);
             activity.registerTask.execute(null, null, null);
         }

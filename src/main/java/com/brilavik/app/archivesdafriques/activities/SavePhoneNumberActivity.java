@@ -45,8 +45,6 @@ public class SavePhoneNumberActivity extends AppCompatActivity {
     private BitmapDrawable placeholderImage = null;
     private boolean isEditing = false;
     DaoSession daoSession;
-    // the country rows waiting for their flag, in the order of the list
-    final List<CountryFlagTarget> flagTargets = new java.util.ArrayList<>();
 
     final String generateCode() {
         char[] possibleCharacters = "0123456789".toCharArray();

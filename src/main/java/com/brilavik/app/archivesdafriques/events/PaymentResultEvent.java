@@ -24,10 +24,6 @@ public class PaymentResultEvent {
         return success;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public String getCode() {
         return code;
     }

@@ -27,8 +27,4 @@ public class ResultEvent {
     public String getMessage() {
         return message;
     }
-
-    public String getCode() {
-        return code;
-    }
 }

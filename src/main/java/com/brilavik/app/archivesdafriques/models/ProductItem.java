@@ -31,8 +31,4 @@ public class ProductItem {
     public String getPrice() {
         return price;
     }
-
-    public String getTitle() {
-        return title;
-    }
 }

@@ -41,13 +41,9 @@ public class AboutFragment extends Fragment {
         return view;
     }
 
-    //open the store page of the app, on the web if no store app is there
+    //open the store page of the app
     void performFirstAction() {
-        String packageName = getString(R.string.package_name);
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        if (intent.resolveActivity(getActivity().getPackageManager()) == null)
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_URL + packageName));
-        startActivity(intent);
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getString(R.string.package_name))));
     }
 
     //share the app

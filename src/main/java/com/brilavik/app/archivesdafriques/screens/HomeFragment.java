@@ -170,26 +170,6 @@ public class HomeFragment extends Fragment implements i, o {
 
     }
 
-    private void refreshSlides(){
-        // Drops the slides already shown, so a refresh does not add them twice.
-        slider.removeAllSliders();
-        // One slider view per stored slideshow row; with no rows the slider is set up empty.
-        List<Slideshow> sl = ((MyApplication) getActivity().getApplication()).getDaoSession().getSlideshowDao().loadAll();
-        for (Slideshow slideshow : sl
-                ) {
-            s sliderView = new s(getContext());
-
-            sliderView
-                    .a(slideshow.getImage()).b(slideshow.getTitle()).c(R.drawable.placeholder) .b(R.drawable.placeholder)
-                    .a(l.Fit)
-                    .a(this);
-
-            // Keeps the raw extra so the tap handler can read it later; see the handler above.
-            sliderView.i().putString("extra", slideshow.getAlbumId());
-            slider.a(sliderView);
-        }
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //google analytics
@@ -226,7 +206,21 @@ public class HomeFragment extends Fragment implements i, o {
 
         PagerIndicator pi = (PagerIndicator) view.findViewById(R.id.custom_indicator);
 
-        refreshSlides();
+        // One slider view per stored slideshow row; with no rows the slider is set up empty.
+        List<Slideshow> sl = ((MyApplication) getActivity().getApplication()).getDaoSession().getSlideshowDao().loadAll();
+        for (Slideshow slideshow : sl
+                ) {
+            s sliderView = new s(getContext());
+
+            sliderView
+                    .a(slideshow.getImage()).b(slideshow.getTitle()).c(R.drawable.placeholder) .b(R.drawable.placeholder)
+                    .a(l.Fit)
+                    .a(this);
+
+            // Keeps the raw extra so the tap handler can read it later; see the handler above.
+            sliderView.i().putString("extra", slideshow.getAlbumId());
+            slider.a(sliderView);
+        }
 
         slider.a();
         slider.a(y.Default);
@@ -254,7 +248,6 @@ public class HomeFragment extends Fragment implements i, o {
      */
     public void onEventMainThread(DataRefreshEvent event) {
         Log.e("refresh event", "received");
-        refreshSlides();
         refreshAlbums();
     }
 

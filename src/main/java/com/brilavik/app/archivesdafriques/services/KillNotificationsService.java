@@ -10,7 +10,7 @@ import com.brilavik.app.archivesdafriques.events.FlagHolder;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 
 /**
- * Each start clears the media notification and stops playback, then the service stops itself.
+ * Started when the app is bound; creating it clears the media notification and stops playback.
  */
 public class KillNotificationsService extends Service {
 
@@ -22,7 +22,7 @@ public class KillNotificationsService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public void onCreate() {
         // Cancel-notification
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 1 is the media notification id used by MediaPlayerService.
@@ -38,9 +38,12 @@ public class KillNotificationsService extends Service {
         //Notify that the player is not playing anymore.
         de.greenrobot.event.EventBus.getDefault().post(new FlagHolder(false));
 
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // Stopped at once, so that the next start creates it, and runs its cleanup, anew.
         stopSelf();
-        // START_STICKY asks the system to recreate the service after it is killed, which runs
-        // the cleanup again.
         return START_STICKY;
     }
 
