@@ -28,7 +28,6 @@ public class SliderLayout extends FrameLayout {
     private boolean cycling;
     private PagerIndicator indicator;
     private boolean presetIndicator;
-    private com.hkm.slider.a.b_2 animation;
 
     private final PagerAdapter adapter = new PagerAdapter() {
         @Override
@@ -84,9 +83,6 @@ public class SliderLayout extends FrameLayout {
 
             @Override
             public void onPageSelected(int position) {
-                if (animation != null) {
-                    animation.onNextItemAppear(slides.get(position));
-                }
                 for (o listener : listeners) {
                     listener.a(position);
                 }
@@ -104,12 +100,6 @@ public class SliderLayout extends FrameLayout {
 
     public void a(com.hkm.slider.b.b_2 slide) {
         slides.add(slide);
-        adapter.notifyDataSetChanged();
-    }
-
-    // drops every slide
-    public void removeAllSliders() {
-        slides.clear();
         adapter.notifyDataSetChanged();
     }
 
@@ -142,8 +132,8 @@ public class SliderLayout extends FrameLayout {
         presetIndicator = true;
     }
 
+    // the description animation: the stand-in shows the descriptions without one
     public void a(com.hkm.slider.a.b_2 animation) {
-        this.animation = animation;
     }
 
     public void a(PagerIndicator custom) {

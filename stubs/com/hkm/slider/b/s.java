@@ -26,7 +26,6 @@ public class s extends b_2 {
         addView(image, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
         title = new TextView(context);
-        title.setTag(com.hkm.slider.a.b_2.DESCRIPTION);
         title.setTextColor(Color.WHITE);
         title.setBackgroundColor(0x77000000);
         title.setPadding(pad, pad, pad, pad);

@@ -7,7 +7,6 @@ package com.google.android.gms.gcm;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.IOException;
@@ -32,9 +31,9 @@ public class GoogleCloudMessaging {
         return instance;
     }
 
-    public synchronized String register(String... senderIds) throws IOException {
+    public synchronized String register(String senderId) throws IOException {
         SharedPreferences prefs = context.getSharedPreferences("gcm_stand_in", Context.MODE_PRIVATE);
-        String key = "registration_id." + TextUtils.join(",", senderIds);
+        String key = "registration_id." + senderId;
         String id = prefs.getString(key, null);
         if (id == null) {
             byte[] bytes = new byte[32];

@@ -1,12 +1,14 @@
 package com.brilavik.app.archivesdafriques.utils;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import net.protyposis.android.mediaplayer.UriSource;
 import net.protyposis.android.mediaplayer.ab;
+
+import java.io.IOException;
 
 /**
  * Builds the video source off the main thread
@@ -21,7 +23,12 @@ public class VideoLoader {
             @Override
             public void run() {
                 try {
-                    final ab source = new UriSource(ctx, uri);
+                    final ab source = new ab() {
+                        @Override
+                        public void setDataSourceOn(MediaPlayer player) throws IOException {
+                            player.setDataSource(ctx, uri);
+                        }
+                    };
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
