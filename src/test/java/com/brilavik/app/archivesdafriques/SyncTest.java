@@ -111,17 +111,22 @@ public class SyncTest {
     }
 
     @Test
-    public void withTheContentServerDownTheHomeScreenShowsEmptyRows() {
+    public void withTheContentServerDownTheHomeScreenShowsEmptyRows() throws Exception {
         AppHost.startServers();
         AppHost.contentServer.stop();
         EventBus.getDefault().register(refreshes);
         Activity main = AppHost.launch();
         AppHost.waitFor(1500);
 
-        assertTrue(refreshes.count > 0);
+        // the failed video and podcast requests each post a refresh; the home rows stay empty and
+        // the billing server's data is stored all the same
+        assertEquals(2, refreshes.count);
         assertEquals(0, items(main, R.id.podcasts_horizontal_recyclerview));
         assertEquals(0, items(main, R.id.coffrets_horizontal_recyclerview));
-        assertTrue(!main.isFinishing());
+        JSONObject billing = data("billing.json");
+        JSONArray countries = billing.getJSONArray("countries");
+        assertArrayEquals(new long[]{0, 0, 0, 0, 0, countries.length(), count(countries, "service"),
+                count(services(countries), "subscription"), billing.getJSONObject("codes").getJSONArray("code").length()}, stored());
     }
 
     private static DaoSession session() {
