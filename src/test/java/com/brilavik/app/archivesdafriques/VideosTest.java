@@ -194,7 +194,7 @@ public class VideosTest {
     }
 
     // The album's title in the header, then each video in position order: free ones with the free
-    // label, the others with Google Play's price
+    // label, the others (sold on Google Play) with the buy label
     private static void assertRows(Activity list, JSONObject shown) throws Exception {
         assertTrue(AppHost.texts(list.findViewById(R.id.header)).contains(shown.getString("title")));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.scroll);
@@ -203,17 +203,17 @@ public class VideosTest {
         for (int i = 0; i < videos.length(); i++) {
             String title = videos.getJSONObject(i).getString("title").toLowerCase();
             boolean free = title.contains("démo") || title.contains("demo") || title.contains("teaser");
-            String label = free ? list.getString(R.string.free) : price(videos.getJSONObject(i).getLong("nid"));
+            String label = list.getString(free ? R.string.free : R.string.acheter);
             assertEquals(videos.getJSONObject(i).getString("title") + "\n" + label + "\n",
                     AppHost.texts(rows.findViewHolderForAdapterPosition(i + 1).itemView));
             assertTrue(AppHost.uncovered(rows.findViewHolderForAdapterPosition(i + 1).itemView, list.findViewById(R.id.header)));
         }
     }
 
-    // The paid video's row shows its price, and a tap asks for a payment instead of playing
+    // The paid video's row shows the buy label, and a tap asks for a payment instead of playing
     private void assertLocked(Activity list) throws Exception {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.scroll);
-        assertTrue(AppHost.texts(rows.findViewHolderForAdapterPosition(2).itemView).contains(price(paid.getLong("nid"))));
+        assertTrue(AppHost.texts(rows.findViewHolderForAdapterPosition(2).itemView).contains(list.getString(R.string.acheter)));
         tap(list, 2);
         assertNull(shadowOf(list).getNextStartedActivity());
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Google Play"));
@@ -236,17 +236,6 @@ public class VideosTest {
         AppHost.settle();
         dialog.getRecyclerView().findViewHolderForAdapterPosition(index).itemView.performClick();
         AppHost.settle();
-    }
-
-    private static String price(long nid) throws Exception {
-        String sku = RuntimeEnvironment.getApplication().getPackageName() + "." + nid;
-        JSONArray products = data("play.json").getJSONArray(RuntimeEnvironment.getApplication().getPackageName());
-        for (int i = 0; i < products.length(); i++) {
-            if (products.getJSONObject(i).getString("productId").equals(sku)) {
-                return products.getJSONObject(i).getString("price");
-            }
-        }
-        throw new AssertionError("no product " + sku);
     }
 
     private static DaoSession session() {

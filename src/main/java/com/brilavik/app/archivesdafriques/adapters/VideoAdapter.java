@@ -93,9 +93,6 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 }
                 else if(productItems.get(position-1).isPurchased())
                     ((VideoViewHolder) holder).buyView.setVisibility(View.GONE);
-                // A locked product shows its price.
-                else
-                    ((VideoViewHolder) holder).buyView.setText(productItems.get(position-1).getPrice());
 
 
             }else{
