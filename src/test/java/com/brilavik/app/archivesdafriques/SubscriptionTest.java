@@ -169,8 +169,10 @@ public class SubscriptionTest {
         assertTrue(shown(show(PhoneNumbersActivity.class), R.id.no_phone_number_tv));
         assertTrue(shown(AppHost.show(MainActivity.class, settings), R.id.no_phone_number_tv));
         store("22796000009", "Airtel Niger");
-        addsANumber(show(PhoneNumbersActivity.class));
-        addsANumber(AppHost.show(MainActivity.class, settings));
+        addsANumber(show(PhoneNumbersActivity.class), "22796000009\nNiger\n", "96000002");
+        addsANumber(AppHost.show(MainActivity.class, settings), "22796000009\nNiger\n22796000002\nNiger\n", "96000003");
+        assertEquals("22796000009\nNiger\n22796000002\nNiger\n22796000003\nNiger\n",
+                AppHost.texts(show(PhoneNumbersActivity.class).findViewById(R.id.phone_numbers_recyclerview)));
     }
 
     @Test
@@ -183,11 +185,12 @@ public class SubscriptionTest {
     }
 
     // the stored number, with the image loader's request for its operator's icon done; the add
-    // button: country, operator, then the save screen with both chosen
-    private static void addsANumber(Activity host) throws Exception {
+    // button: country, operator, then the save screen with both chosen, where the local number is
+    // typed after what the field holds and stored, once its SMS code is entered, after the country code
+    private static void addsANumber(Activity host, String listed, String local) throws Exception {
         AppHost.waitFor(500);
         assertTrue(!shown(host, R.id.no_phone_number_tv));
-        assertEquals("22796000009\nNiger\n", AppHost.texts(host.findViewById(R.id.phone_numbers_recyclerview)));
+        assertEquals(listed, AppHost.texts(host.findViewById(R.id.phone_numbers_recyclerview)));
         Request icon = (Request) host.findViewById(R.id.image_register).getTag();
         Field model = icon.getClass().getDeclaredField("model");
         model.setAccessible(true);
@@ -199,7 +202,15 @@ public class SubscriptionTest {
         assertEquals(R.drawable.airtel, icon(0));
         pick("Airtel Niger");
         assertTrue(host.isFinishing());
-        assertTrue(texts(AppHost.follow(host)).contains("Pays : Niger\nOpérateur : Airtel Niger\n227\n"));
+        Activity save = AppHost.follow(host);
+        assertTrue(texts(save).contains("Pays : Niger\nOpérateur : Airtel Niger\n227\n"));
+        ((EditText) save.findViewById(R.id.phone_number)).append(local);
+        save.findViewById(R.id.btn_save).performClick();
+        AppHost.waitFor(500);
+        ((EditText) save.findViewById(R.id.validation_code)).setText(AppHost.billingServer.lastSms("227" + local));
+        save.findViewById(R.id.btn_save2).performClick();
+        assertEquals("227" + local, db().getPhoneNumberDao().loadAll().get((int) db().getPhoneNumberDao().count() - 1).getPhoneNumber());
+        assertTrue(save.isFinishing() && AppHost.follow(save) instanceof AccountActivity);
     }
 
     // the plan dialog of the stored number, as the payment dialog opens it; a plan's summary

@@ -191,7 +191,6 @@ public class SavePhoneNumberActivity extends AppCompatActivity {
             infoTextRegister.setText(String.format("Opérateur : %s", daoSession.getServiceDao().load(registerId).getName()));
 
             ((TextView) findViewById(R.id.indicatif)).setText(daoSession.getCountryDao().load(countryId).getCode());
-            ((EditText) findViewById(R.id.phone_number)).setText(daoSession.getCountryDao().load(countryId).getCode());
         }
 
         final EditText edValidationCode = (EditText) findViewById(R.id.validation_code);
