@@ -32,6 +32,7 @@ import com.brilavik.app.archivesdafriques.utils.MyApplication;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -42,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import greendao.Podcast;
@@ -198,6 +201,18 @@ public class PodcastsTest {
         AppHost.settle();
         assertFalse(MyApplication.getMediaPlayer().isPlaying());
         assertNull(notification());
+    }
+
+    @Test
+    public void aPodcastThatCannotBeLoadedClosesThePlayerWithAMessageAndLoadsAgainOnTheNextTap() {
+        Activity list = open(101);
+        Podcast podcast = podcast(112);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(podcast.getAudio()), new IOException("no network"));
+        for (int tap = 0; tap < 2; tap++) {
+            assertTrue(play(list, podcast).isFinishing());
+            assertEquals("Vérifiez votre connexion internet. ", ShadowToast.getTextOfLatestToast());
+            assertNull(notification());
+        }
     }
 
     private static Activity launch() {

@@ -88,6 +88,13 @@ public class VideosTest {
         Activity list = AppHost.follow(main);
         AppHost.waitFor(1000);
         assertRows(list, second);
+        // a free row's holder bound again for a paid video shows the buy label and no banner
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.scroll);
+        RecyclerView.ViewHolder reused = rows.findViewHolderForAdapterPosition(1);
+        rows.getAdapter().bindViewHolder(reused, 2);
+        assertEquals(second.getJSONArray("videos").getJSONObject(1).getString("title") + "\n"
+                + list.getString(R.string.acheter) + "\n", AppHost.texts(reused.itemView));
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.free_banner).getVisibility());
 
         // the header's info button shows the album's description
         list.findViewById(R.id.infoImage).performClick();

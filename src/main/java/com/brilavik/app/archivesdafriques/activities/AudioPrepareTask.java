@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.services.MediaPlayerService;
@@ -34,8 +35,17 @@ class AudioPrepareTask extends AsyncTask<Void, Integer, Void> {
             activity.mediaPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            // An unprepared player can't play: onCancelled runs instead of onPostExecute.
+            cancel(false);
         }
         return null;
+    }
+
+    @Override
+    protected void onCancelled() {
+        MyApplication.setCurrentUrl("");
+        Toast.makeText(activity, "Vérifiez votre connexion internet. ", Toast.LENGTH_SHORT).show();
+        activity.finish();
     }
 
     @Override

@@ -43,6 +43,7 @@ class SendCodeCallback implements Callback {
             }
         } else {
             Log.e("Sending code error:", response.toString());
+            response.body().close();
         }
     }
 }

@@ -38,6 +38,7 @@ class UnsubscribeCallback implements Callback {
                 Log.i("Unsubscribing", "Success ");
             } catch (JSONException e) {
                 e.printStackTrace();
+                de.greenrobot.event.EventBus.getDefault().post(new ResultEvent(false, response.toString(),"null"));
             }
         }else{
             Log.e("Unsubscribing error", response.toString());

@@ -1,6 +1,7 @@
 package com.brilavik.app.archivesdafriques.activities;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.brilavik.app.archivesdafriques.utils.MediaSourceCallback;
 
@@ -14,6 +15,8 @@ class VideoLoadListener implements MediaSourceCallback {
     @Override
     public void onError(Exception e) {
         Log.e(VideoViewActivity.TAG, "error loading video", e);
+        this.activity.progressDialog.dismiss();
+        Toast.makeText(this.activity, "Vérifiez votre connexion internet.", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -99,6 +99,13 @@ public class VideoViewActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The loading dialog goes with the screen, prepared or not.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (mediaController.isShowing()) {

@@ -79,6 +79,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
             Picasso.with(context).load(al.getCoverThumbnail()).fit().centerCrop().placeholder(R.drawable.placeholder_small).into(((VideoViewHolder)holder).playIconView);
 
+            // A recycled row first gets back the layout's buy label, with no banner.
+            ((VideoViewHolder) holder).buyView.setVisibility(View.VISIBLE);
+            ((VideoViewHolder) holder).buyView.setText(R.string.acheter);
+            ((VideoViewHolder) holder).freeBannerView.setVisibility(View.GONE);
+
             // productItems is indexed like videos, so both lists must stay aligned and be at least
             // as long. A null or empty list hides the buy view.
             if(productItems != null && !productItems.isEmpty()){

@@ -15,6 +15,11 @@ class LegalNoticeLaunchRunnable implements Runnable {
 
     @Override
     public void run() {
+        //the screen was left before the delay ran out
+        if (listener.fragment.getActivity() == null) {
+            return;
+        }
+
         //define the intent
         final Intent intent = new Intent(listener.fragment.getActivity(), MentionsLegalesActivity.class);
 
