@@ -11,9 +11,11 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.support.design.widget.NavigationView;
@@ -213,6 +215,18 @@ public class PodcastsTest {
             assertEquals("Vérifiez votre connexion internet. ", ShadowToast.getTextOfLatestToast());
             assertNull(notification());
         }
+    }
+
+    @Test
+    public void withAudioFocusRefusedThePodcastPlaysWithoutItsNotification() {
+        Activity list = open(101);
+        Podcast podcast = podcast(111);
+        AppHost.registerMedia(podcast.getAudio());
+        shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE))
+                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        play(list, podcast);
+        assertTrue(MyApplication.getMediaPlayer().isPlaying());
+        assertNull(notification());
     }
 
     private static Activity launch() {

@@ -13,7 +13,10 @@ import com.brilavik.app.archivesdafriques.activities.MainActivity;
 import com.brilavik.app.archivesdafriques.events.DataRefreshEvent;
 import com.brilavik.app.archivesdafriques.services.RetrieveService;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.util.Date;
 import java.util.List;
 
@@ -127,6 +130,45 @@ public class SyncTest {
         JSONArray countries = billing.getJSONArray("countries");
         assertArrayEquals(new long[]{0, 0, 0, 0, 0, countries.length(), count(countries, "service"),
                 count(services(countries), "subscription"), billing.getJSONObject("codes").getJSONArray("code").length()}, stored());
+    }
+
+    @Test
+    public void anEmptyAFailedOrAMalformedListStillPostsItsRefresh() throws Exception {
+        AppHost.startServers();
+        AppHost.contentServer.stop();
+        // the podcast and video lists' answers, one round each: status and body
+        final String[][] rounds = {
+                {"200", "[]", "500", "[]"},
+                {"500", "[]", "200", "[]"},
+                {"200", "[{\"nid\": 1, \"type\": \"Podcast\"}]", "200", "[{\"nid\": 1, \"type\": \"Video\"}]"}};
+        final int[] round = {0};
+        Application app = RuntimeEnvironment.getApplication();
+        HttpServer lists = HttpServer.create(new InetSocketAddress("127.0.0.1",
+                URI.create(app.getString(R.string.service_url)).getPort()), 0);
+        lists.createContext("/", exchange -> {
+            String[] answer = rounds[round[0]];
+            int at = exchange.getRequestURI().getPath().equals("/getPodcasts") ? 0
+                    : exchange.getRequestURI().getPath().equals("/getVideos") ? 2 : -1;
+            byte[] body = at < 0 ? new byte[0] : answer[at + 1].getBytes("UTF-8");
+            exchange.sendResponseHeaders(at < 0 ? 404 : Integer.parseInt(answer[at]), body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        lists.start();
+        try {
+            EventBus.getDefault().register(refreshes);
+            AppHost.launch();
+            for (; round[0] < rounds.length; round[0]++) {
+                if (round[0] > 0) {
+                    app.startService(new Intent(app, RetrieveService.class));
+                    AppHost.settle();
+                }
+                AppHost.waitFor(1500);
+                assertEquals("round " + round[0], 2 * (round[0] + 1), refreshes.count);
+            }
+        } finally {
+            lists.stop(0);
+        }
     }
 
     private static DaoSession session() {

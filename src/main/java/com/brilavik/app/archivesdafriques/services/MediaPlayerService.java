@@ -180,7 +180,7 @@ public class MediaPlayerService extends Service {
                 getApplicationContext(), 1, new Intent(this, MediaReceiver.class), 0
         );
         // Without audio focus no session is created, so mediaSession and mediaController stay null
-        // and later actions here will fail.
+        // and onStartCommand ignores the actions.
         int result = audioManager.requestAudioFocus(
                 new MediaAudioFocusListener(this),
                 AudioManager.STREAM_MUSIC,
@@ -204,7 +204,7 @@ public class MediaPlayerService extends Service {
             // Create the controller
             try {
                 // If this throws, mediaController stays null and transport actions in
-                // onStartCommand fail.
+                // onStartCommand are ignored.
                 mediaController = new MediaControllerCompat(
                         getApplicationContext(),
                         mediaSession.getSessionToken()
@@ -285,7 +285,7 @@ public class MediaPlayerService extends Service {
         }
 
         // Actions to control the media player
-        if (intent != null && intent.getAction() != null) {
+        if (intent != null && intent.getAction() != null && mediaController != null) {
             // Extras supply the title directly; without them the title is found from the current
             // audio, and with neither the action is ignored.
             if (intent.getExtras() != null)

@@ -41,11 +41,11 @@ class PodcastCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Response response) {
+    public void onResponse(Response response) throws IOException {
         if (response.isSuccessful()) {
             try {
                 // One bad entry throws out of the loop into the catch below, so entries after it
-                // are skipped and no refresh event is posted.
+                // are skipped.
                 JSONArray podcastJsonArray = new JSONArray(response.body().string());
 
                 for (int i = 0; i < podcastJsonArray.length(); i++) {
@@ -98,11 +98,18 @@ class PodcastCallback implements Callback {
                         EventBus.getDefault().post(new DataRefreshEvent());
                     }
                 }
+                // an empty list has no last entry to notify after
+                if (podcastJsonArray.length() == 0) {
+                    EventBus.getDefault().post(new DataRefreshEvent());
+                }
             } catch (Exception e) {
                 Log.e("insert Podcast Except", e.toString());
+                EventBus.getDefault().post(new DataRefreshEvent());
             }
         } else {
             Log.e("Response Error", response.toString());
+            response.body().close();
+            EventBus.getDefault().post(new DataRefreshEvent());
         }
     }
 

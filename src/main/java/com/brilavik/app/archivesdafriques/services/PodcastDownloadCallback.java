@@ -42,7 +42,7 @@ class PodcastDownloadCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Response response) {
+    public void onResponse(Response response) throws IOException {
         if (response.isSuccessful()) {
             Log.e("Download podcast", "request succesfull. " + response.toString());
 
@@ -150,7 +150,7 @@ class PodcastDownloadCallback implements Callback {
                         }
 
                     } catch (Exception e) {
-                        Log.e("Donwload podcast Error", e.getMessage());
+                        Log.e("Donwload podcast Error", "" + e.getMessage());
                         // Incase of any error during the download process delete the file
                         // to clear tracks
                         file.delete();
@@ -168,6 +168,7 @@ class PodcastDownloadCallback implements Callback {
             // HTTP errors leave the file and progress untouched and send no event.
             Log.e("Response Error", response.toString());
         }
+        response.body().close();
     }
 
 }

@@ -36,7 +36,7 @@ class VideoRetrieveCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Response response) {
+    public void onResponse(Response response) throws IOException {
         if (response.isSuccessful()) {
 
             try {
@@ -102,21 +102,26 @@ class VideoRetrieveCallback implements Callback {
                         Log.d("insert video Album", album.getTitle());
                     }
 
-                    // The refresh event is sent only after the last item, so an empty array or an
-                    // exception mid-list sends none.
+                    // The refresh event is sent after the last item; an empty array or an
+                    // exception mid-list sends it below.
                     if (i == data.length() - 1) {
                         de.greenrobot.event.EventBus.getDefault().post(new DataRefreshEvent());
                     }
                 }
-
+                if (data.length() == 0) {
+                    de.greenrobot.event.EventBus.getDefault().post(new DataRefreshEvent());
+                }
 
             } catch (Exception e) {
                 Log.e("insert video exception", e.toString());
+                de.greenrobot.event.EventBus.getDefault().post(new DataRefreshEvent());
             }
 
 
         } else {
             Log.e("Response Error", response.toString());
+            response.body().close();
+            de.greenrobot.event.EventBus.getDefault().post(new DataRefreshEvent());
         }
     }
 
