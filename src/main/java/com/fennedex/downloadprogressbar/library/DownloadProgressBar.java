@@ -15,25 +15,26 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
- * Round download button: a ring with a down arrow. a() turns the arrow into a dot and spins an arc
- * until a(int) gives a percentage, which the ring then fills; b() draws a tick and goes back to
- * the arrow. The listener P hears a() on start, a(float) on each progress frame (s), b() once the
- * ring is full and c() once the tick is drawn.
+ * Round download button: a ring with a down arrow. startIndeterminate() turns the arrow into a dot
+ * and spins an arc until setProgress(int) gives a percentage, which the ring then fills;
+ * showSuccess() draws a tick and goes back to the arrow. The listener hears onProgressStarted(),
+ * onProgressUpdate(float) on each frame of the ring, onProgressFull() once the ring is full and
+ * onSuccessAnimationEnded() once the tick is drawn.
  */
 public class DownloadProgressBar extends View {
 
-  // Animated values: j arrow to dot 0..1 (o), k spin angle (q), l shown percentage (s), T tick 0..1 (u)
-  float j;
-  float k;
-  float l;
-  float T;
-  // U is the state drawn; W the state to go to once the arrow has become a dot (r)
-  x U = x.IDLE;
-  x W = x.IDLE;
-  // B spins while no percentage is known; Q moves the ring from l to the last percentage
-  ValueAnimator B;
-  ValueAnimator Q;
-  v P;
+  // Animated values: arrow to dot 0..1, spin angle, shown percentage, tick 0..1
+  float lineToDot;
+  float spinAngle;
+  float shownProgress;
+  float tickProgress;
+  // nextState is the state to go to once the arrow has become a dot
+  State currentState = State.IDLE;
+  State nextState = State.IDLE;
+  // spinAnimator spins while no percentage is known; progressAnimator moves the ring to the last percentage
+  ValueAnimator spinAnimator;
+  ValueAnimator progressAnimator;
+  OnProgressUpdateListener listener;
 
   private final ValueAnimator toDot;
   private final ValueAnimator tick;
@@ -53,38 +54,38 @@ public class DownloadProgressBar extends View {
 
     toDot = ValueAnimator.ofFloat(0f, 1f);
     toDot.setDuration(300);
-    toDot.addUpdateListener(new o(this));
-    toDot.addListener(new r(this));
+    toDot.addUpdateListener(new LineToDotUpdateListener(this));
+    toDot.addListener(new LineToDotEndListener(this));
 
-    B = ValueAnimator.ofFloat(0f, 360f);
-    B.setDuration(1000);
-    B.setRepeatCount(ValueAnimator.INFINITE);
-    B.setInterpolator(new LinearInterpolator());
-    B.addUpdateListener(new q(this));
+    spinAnimator = ValueAnimator.ofFloat(0f, 360f);
+    spinAnimator.setDuration(1000);
+    spinAnimator.setRepeatCount(ValueAnimator.INFINITE);
+    spinAnimator.setInterpolator(new LinearInterpolator());
+    spinAnimator.addUpdateListener(new SpinUpdateListener(this));
 
-    Q = ValueAnimator.ofFloat(0f, 0f);
-    Q.setDuration(300);
-    Q.addUpdateListener(new s(this));
-    Q.addListener(new AnimatorListenerAdapter() {
+    progressAnimator = ValueAnimator.ofFloat(0f, 0f);
+    progressAnimator.setDuration(300);
+    progressAnimator.addUpdateListener(new ManualProgressUpdateListener(this));
+    progressAnimator.addListener(new AnimatorListenerAdapter() {
       @Override public void onAnimationEnd(Animator animation) {
         // A full ring ends the download progress
-        if (U == x.ANIMATING_MANUAL_PROGRESS && l >= 100f && P != null) {
-          P.b();
+        if (currentState == State.ANIMATING_MANUAL_PROGRESS && shownProgress >= 100f && listener != null) {
+          listener.onProgressFull();
         }
       }
     });
 
     tick = ValueAnimator.ofFloat(0f, 1f);
     tick.setDuration(500);
-    tick.addUpdateListener(new u(this));
+    tick.addUpdateListener(new TickUpdateListener(this));
     tick.addListener(new AnimatorListenerAdapter() {
       @Override public void onAnimationEnd(Animator animation) {
-        U = W = x.IDLE;
-        j = k = l = T = 0f;
+        currentState = nextState = State.IDLE;
+        lineToDot = spinAngle = shownProgress = tickProgress = 0f;
         target = 0;
         invalidate();
-        if (P != null) {
-          P.c();
+        if (listener != null) {
+          listener.onSuccessAnimationEnded();
         }
       }
     });
@@ -100,55 +101,55 @@ public class DownloadProgressBar extends View {
   }
 
   // Start: spin until a percentage comes in
-  public void a() {
-    if (U != x.IDLE) {
+  public void startIndeterminate() {
+    if (currentState != State.IDLE) {
       return;
     }
-    W = x.ANIMATING_PROGRESS;
-    U = x.ANIMATING_LINE_TO_DOT;
+    nextState = State.ANIMATING_PROGRESS;
+    currentState = State.ANIMATING_LINE_TO_DOT;
     toDot.start();
-    if (P != null) {
-      P.a();
+    if (listener != null) {
+      listener.onProgressStarted();
     }
   }
 
   // Percentage 0-100: the ring grows to it
-  public void a(int progress) {
+  public void setProgress(int progress) {
     target = progress;
-    if (U == x.ANIMATING_SUCCESS) {
+    if (currentState == State.ANIMATING_SUCCESS) {
       return;
     }
-    W = x.ANIMATING_MANUAL_PROGRESS;
-    Q.cancel();
-    Q.setFloatValues(l, target);
-    if (U == x.IDLE) {
-      U = x.ANIMATING_LINE_TO_DOT;
+    nextState = State.ANIMATING_MANUAL_PROGRESS;
+    progressAnimator.cancel();
+    progressAnimator.setFloatValues(shownProgress, target);
+    if (currentState == State.IDLE) {
+      currentState = State.ANIMATING_LINE_TO_DOT;
       toDot.start();
-    } else if (U == x.ANIMATING_PROGRESS) {
-      B.cancel();
-      U = W;
-      Q.start();
-    } else if (U == x.ANIMATING_MANUAL_PROGRESS) {
-      Q.start();
+    } else if (currentState == State.ANIMATING_PROGRESS) {
+      spinAnimator.cancel();
+      currentState = nextState;
+      progressAnimator.start();
+    } else if (currentState == State.ANIMATING_MANUAL_PROGRESS) {
+      progressAnimator.start();
     }
-    // while the arrow still turns into a dot, r starts Q when it is done
+    // while the arrow still turns into a dot, LineToDotEndListener starts progressAnimator when it is done
   }
 
-  public void a(v listener) {
-    P = listener;
+  public void setOnProgressUpdateListener(OnProgressUpdateListener listener) {
+    this.listener = listener;
   }
 
   // Done: full ring and a tick, then back to the arrow
-  public void b() {
-    if (U == x.IDLE || U == x.ANIMATING_SUCCESS) {
+  public void showSuccess() {
+    if (currentState == State.IDLE || currentState == State.ANIMATING_SUCCESS) {
       return;
     }
-    U = W = x.ANIMATING_SUCCESS;
+    currentState = nextState = State.ANIMATING_SUCCESS;
     toDot.cancel();
-    B.cancel();
-    Q.cancel();
-    j = 1f;
-    l = 100f;
+    spinAnimator.cancel();
+    progressAnimator.cancel();
+    lineToDot = 1f;
+    shownProgress = 100f;
     tick.start();
   }
 
@@ -159,26 +160,26 @@ public class DownloadProgressBar extends View {
     float radius = Math.min(cx, cy) - ringPaint.getStrokeWidth();
     oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
     canvas.drawCircle(cx, cy, radius, ringPaint);
-    switch (U) {
+    switch (currentState) {
       case IDLE:
       case ANIMATING_LINE_TO_DOT:
-        // the arrow shrinks to a dot as j goes to 1
-        float h = radius / 2f * (1f - j);
+        // the arrow shrinks to a dot as lineToDot goes to 1
+        float h = radius / 2f * (1f - lineToDot);
         canvas.drawLine(cx, cy - h, cx, cy + h, iconPaint);
         canvas.drawLine(cx - h / 2f, cy + h / 2f, cx, cy + h, iconPaint);
         canvas.drawLine(cx + h / 2f, cy + h / 2f, cx, cy + h, iconPaint);
         break;
       case ANIMATING_PROGRESS:
-        canvas.drawArc(oval, k - 90f, 90f, false, arcPaint);
+        canvas.drawArc(oval, spinAngle - 90f, 90f, false, arcPaint);
         break;
       case ANIMATING_MANUAL_PROGRESS:
-        canvas.drawArc(oval, -90f, l * 3.6f, false, arcPaint);
+        canvas.drawArc(oval, -90f, shownProgress * 3.6f, false, arcPaint);
         break;
       default:
-        canvas.drawArc(oval, -90f, l * 3.6f, false, arcPaint);
-        // the tick: first stroke in the first half of T, second stroke in the second half
-        float first = Math.min(T * 2f, 1f);
-        float second = Math.max(T * 2f - 1f, 0f);
+        canvas.drawArc(oval, -90f, shownProgress * 3.6f, false, arcPaint);
+        // the tick: first stroke in the first half of tickProgress, second stroke in the second half
+        float first = Math.min(tickProgress * 2f, 1f);
+        float second = Math.max(tickProgress * 2f - 1f, 0f);
         float x1 = cx - radius * 0.4f;
         float y1 = cy;
         float x2 = cx - radius * 0.1f;
@@ -199,7 +200,7 @@ public class DownloadProgressBar extends View {
   @Override protected Parcelable onSaveInstanceState() {
     SavedState ss = new SavedState(super.onSaveInstanceState());
     // a finishing tick is saved as idle
-    ss.state = (W == x.ANIMATING_SUCCESS ? x.IDLE : W).ordinal();
+    ss.state = (nextState == State.ANIMATING_SUCCESS ? State.IDLE : nextState).ordinal();
     ss.progress = target;
     return ss;
   }
@@ -208,22 +209,22 @@ public class DownloadProgressBar extends View {
     SavedState ss = (SavedState) state;
     super.onRestoreInstanceState(ss.getSuperState());
     target = ss.progress;
-    x saved = x.values()[ss.state];
-    if (saved == x.ANIMATING_PROGRESS) {
-      U = W = saved;
-      j = 1f;
-      B.start();
-    } else if (saved == x.ANIMATING_MANUAL_PROGRESS) {
-      U = W = saved;
-      j = 1f;
-      l = target;
+    State saved = State.values()[ss.state];
+    if (saved == State.ANIMATING_PROGRESS) {
+      currentState = nextState = saved;
+      lineToDot = 1f;
+      spinAnimator.start();
+    } else if (saved == State.ANIMATING_MANUAL_PROGRESS) {
+      currentState = nextState = saved;
+      lineToDot = 1f;
+      shownProgress = target;
     }
     invalidate();
   }
 
   static class SavedState extends BaseSavedState {
 
-    public static final Parcelable.Creator<SavedState> CREATOR = new w();
+    public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
 
     int state;
     int progress;

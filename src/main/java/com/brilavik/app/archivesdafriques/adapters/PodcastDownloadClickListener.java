@@ -28,7 +28,7 @@ class PodcastDownloadClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Without a network, only a toast is shown and no service is started.
         if(adapter.isNetworkAvailable()) {
-            ((PodcastViewHolder) holder).progressBar.a();
+            ((PodcastViewHolder) holder).progressBar.startIndeterminate();
             Log.d("Click donwload", adapter.podcasts.get(position - 1).getTitle());
 
             Bundle b = new Bundle();

@@ -121,10 +121,10 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // file exists.
             if(un == null || un.getAuthor() == null || un.getAuthor().isEmpty() || !new File(un.getAuthor()).exists()) {
                 Log.e("progress dooone ", "not here :(");
-                // startCount lets this bind call a() at most once per holder while a download for
+                // startCount lets this bind call startIndeterminate() at most once per holder while a download for
                 // this title is tracked.
                 if(((PodcastViewHolder) holder).startCount == 0 && MyApplication.getDownloadProgress().containsKey(podcasts.get(position - 1).getTitle())) {
-                        ((PodcastViewHolder) holder).progressBar.a();
+                        ((PodcastViewHolder) holder).progressBar.startIndeterminate();
                         ((PodcastViewHolder) holder).startCount++;
                 }
                 ((PodcastViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 HashMap<String, Integer> progress = MyApplication.getDownloadProgress();
                 Integer progressValue = progress.get(podcasts.get(position - 1).getTitle());
 
-                ((PodcastViewHolder) holder).progressBar.a(progressValue.intValue());
+                ((PodcastViewHolder) holder).progressBar.setProgress(progressValue.intValue());
                 // At 100 the entry is removed, so later binds no longer find it in the map.
                 if(progressValue.intValue() == 100){
                     HashMap<String, Integer> oldProgress = MyApplication.getDownloadProgress();
@@ -155,7 +155,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ((PodcastViewHolder) holder).progressBar.setOnClickListener(new PodcastDownloadClickListener(this, holder, position));
 
-        ((PodcastViewHolder) holder).progressBar.a(new PodcastDownloadCallback(this, holder));
+        ((PodcastViewHolder) holder).progressBar.setOnProgressUpdateListener(new ProgressBarListener(this, holder));
 
         // The first album whose Nid equals the podcast's album id supplies the row icon thumbnail.
         PodcastAlbum al =

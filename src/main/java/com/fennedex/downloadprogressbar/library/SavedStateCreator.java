@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Untyped Parcelable.Creator: createFromParcel and newArray delegate to the typed a overloads,
  * which build SavedState instances and arrays.
  */
-final class w implements Parcelable.Creator {
+final class SavedStateCreator implements Parcelable.Creator {
 
   public DownloadProgressBar.SavedState a(Parcel source) {
     return new DownloadProgressBar.SavedState(source);

@@ -2,11 +2,11 @@ package com.fennedex.downloadprogressbar.library;
 
 import android.animation.Animator;
 
-class r implements Animator.AnimatorListener {
+class LineToDotEndListener implements Animator.AnimatorListener {
 
   final DownloadProgressBar a;
 
-  r(DownloadProgressBar progressBar) {
+  LineToDotEndListener(DownloadProgressBar progressBar) {
     this.a = progressBar;
   }
 
@@ -15,12 +15,12 @@ class r implements Animator.AnimatorListener {
   }
 
   @Override public void onAnimationEnd(Animator animation) {
-    if (a.W == x.ANIMATING_PROGRESS) {
-      a.B.start();
-    } else if (a.W == x.ANIMATING_MANUAL_PROGRESS) {
-      a.Q.start();
+    if (a.nextState == State.ANIMATING_PROGRESS) {
+      a.spinAnimator.start();
+    } else if (a.nextState == State.ANIMATING_MANUAL_PROGRESS) {
+      a.progressAnimator.start();
     }
-    a.U = a.W;
+    a.currentState = a.nextState;
   }
 
   @Override public void onAnimationCancel(Animator animation) {

@@ -1,9 +1,7 @@
 package com.fennedex.downloadprogressbar.library;
 
-/**
- * Bar states; r checks ANIMATING_PROGRESS and ANIMATING_MANUAL_PROGRESS when an animation ends.
- */
-enum x {
+/** What the bar draws. */
+enum State {
   ANIMATING_LINE_TO_DOT,
   IDLE,
   ANIMATING_SUCCESS,
