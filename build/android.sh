@@ -19,7 +19,7 @@ for aar in "$T"/aars/*.aar; do
     done
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
-    # com.google.android.gms keeps the first commit's R$string (see NOTES).
+    # com.google.android.gms gets no generated R: src/main/java has its R$string, and a second one would clash.
     if [ -n "$pkg" ] && [ "$pkg" != com.google.android.gms ]; then packages+=("$pkg"); fi
 done
 

@@ -104,7 +104,7 @@ public class AccountActivity extends AppCompatActivity {
             phoneNumberTv.setText("Num. Téléphone : " + phoneNumbers.get(0).getPhoneNumber());
 
             // Current subscription
-            if (((MyApplication) getApplication()).getDaoSession().getCurrentSubscriptionDao().loadAll().isEmpty()) {
+            if (daoSession.getCurrentSubscriptionDao().loadAll().isEmpty()) {
                 // Not subscribed yet
                 currentSubscriptionTv.setText("Vous n'avez souscris à aucun abonnement");
                 currentSubscriptionTvValue.setText("");
@@ -115,13 +115,13 @@ public class AccountActivity extends AppCompatActivity {
                 unsubscribeButton.setVisibility(View.VISIBLE);
                 // Both this line and the end date below read row 0 of the same query, so at least
                 // one current subscription row must exist here.
-                Long subscriptionId = ((MyApplication) getApplication()).getDaoSession().getCurrentSubscriptionDao().loadAll().get(0).getSubscriptionId();
-                Subscription currentSubscription = ((MyApplication) getApplication()).getDaoSession().getSubscriptionDao().load(subscriptionId);
+                Long subscriptionId = daoSession.getCurrentSubscriptionDao().loadAll().get(0).getSubscriptionId();
+                Subscription currentSubscription = daoSession.getSubscriptionDao().load(subscriptionId);
                 currentSubscriptionTv.setText(currentSubscription.getDescription());
 
                 currentSubscriptionTvTime.setText("Valable jusqu'au");
                 SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-                String end_date = formatter.format(((MyApplication) getApplication()).getDaoSession().getCurrentSubscriptionDao().loadAll().get(0).getEndDate());
+                String end_date = formatter.format(daoSession.getCurrentSubscriptionDao().loadAll().get(0).getEndDate());
 
                 currentSubscriptionTvTimeValue.setText(end_date);
 

@@ -22,7 +22,7 @@ class AlbumInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d("AlbumID", String.valueOf(this.activity.getAlbumId()));
-        VideoAlbum thisAlbum = (VideoAlbum) ((MyApplication) activity.getApplication()).getDaoSession().getVideoAlbumDao().queryBuilder().
+        VideoAlbum thisAlbum = ((MyApplication) activity.getApplication()).getDaoSession().getVideoAlbumDao().queryBuilder().
                 where(VideoAlbumDao.Properties.Nid.eq(this.activity.getAlbumId()))
                 .list().get(0);
         new com.afollestad.materialdialogs.MaterialDialog.Builder(this.activity)

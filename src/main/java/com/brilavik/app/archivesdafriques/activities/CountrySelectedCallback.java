@@ -12,7 +12,7 @@ class CountrySelectedCallback implements com.afollestad.materialdialogs.simpleli
         this.clickListener = clickListener;
     }
 
-    @Override public void onMaterialListItemSelected(final int position, final com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem view) {
+    @Override public void onMaterialListItemSelected(final int position, final com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem item) {
         // The operator choice is shown before countryId is stored, so it cannot rely on the new
         // countryId.
         clickListener.phoneNumbersActivity.showOperatorChoice((Country) clickListener

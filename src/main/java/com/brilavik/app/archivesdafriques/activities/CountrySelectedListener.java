@@ -18,10 +18,10 @@ class CountrySelectedListener implements com.afollestad.materialdialogs.simpleli
     }
 
     @Override
-    public void onMaterialListItemSelected(final int position, final com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem view) {
+    public void onMaterialListItemSelected(final int position, final com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem item) {
         // Row ids are country ids set in CountryFlagTarget, so position order does not matter
         // here.
-        activity.countryId = view.getId();
+        activity.countryId = item.getId();
         // The country is reloaded three times by the same id; a missing row throws on the first
         // use.
         activity.showCountryChoice((((Country) activity

@@ -77,7 +77,7 @@ public abstract class FillGapBaseActivity <
         }
 
         return ty;
-    };
+    }
 
     /**
      * Sets the header height on provided value

@@ -163,7 +163,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The session made in onCreate goes with this screen.
         mediaSession.release();
         super.onDestroy();
     }

@@ -34,7 +34,7 @@ class PodcastAlbumClickListener implements View.OnClickListener {
                 .getDaoSession()
                 .getPodcastAlbumDao()
                 .queryBuilder()
-                .where(PodcastAlbumDao.Properties.Nid.eq(activity.getAlbumId()), new de.greenrobot.dao.query.WhereCondition[0])
+                .where(PodcastAlbumDao.Properties.Nid.eq(activity.getAlbumId()))
                 .list().get(0);
         // Both colours use colorPrimaryDark and the app logo is the dialog icon.
         new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)

@@ -78,7 +78,7 @@ public class PodcastsListActivity extends FillGapBaseActivity<ObservableRecycler
     }
 
     @SuppressWarnings("unused")
-    public void onEventMainThread(DownloadProgressEvent podcastsUpdatedEvent) {
+    public void onEventMainThread(DownloadProgressEvent downloadProgressEvent) {
         adapter.notifyDataSetChanged();
     }
 
@@ -88,8 +88,8 @@ public class PodcastsListActivity extends FillGapBaseActivity<ObservableRecycler
     }
 
     @Override
-    protected void updateHeaderForScroll(int y, boolean dragging) {
-        super.updateHeaderForScroll(y, dragging);
+    protected void updateHeaderForScroll(int scrollY, boolean animated) {
+        super.updateHeaderForScroll(scrollY, animated);
         com.nineoldandroids.view.ViewHelper.setTranslationY(listBackground, com.nineoldandroids.view.ViewHelper.getTranslationY(super.headerView));
     }
 
@@ -109,7 +109,7 @@ public class PodcastsListActivity extends FillGapBaseActivity<ObservableRecycler
         tracker.setScreenName("Podcasts de " + albums.get(0).getTitle());
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
-        ArrayList<Podcast> podcasts = (ArrayList<Podcast>) application.getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.AlbumId.eq(getAlbumId())).orderAsc(new de.greenrobot.dao.Property[]{PodcastDao.Properties.Nid}).list();
+        ArrayList<Podcast> podcasts = (ArrayList<Podcast>) application.getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.AlbumId.eq(getAlbumId())).orderAsc(PodcastDao.Properties.Nid).list();
 
         adapter = new PodcastsAdapter(this, podcasts, headerView);
 

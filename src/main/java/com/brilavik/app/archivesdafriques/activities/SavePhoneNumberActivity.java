@@ -246,7 +246,7 @@ public class SavePhoneNumberActivity extends AppCompatActivity {
         btnSaveCode.setOnClickListener(new VerifyCodeClickListener(this, edValidationCode));
     }
 
-    public void onEventMainThread(SubscriptionUpdatedEvent subscriptionExistsEvent) {
+    public void onEventMainThread(SubscriptionUpdatedEvent subscriptionUpdatedEvent) {
         Toast.makeText(this, "Vous avez un abonnement déjà en cours", Toast.LENGTH_SHORT).show();
         finish();
     }

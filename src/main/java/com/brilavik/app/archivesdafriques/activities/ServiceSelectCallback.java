@@ -21,7 +21,7 @@ class ServiceSelectCallback implements com.afollestad.materialdialogs.simplelist
     }
 
     @Override
-    public void onMaterialListItemSelected(int i, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem view) {
+    public void onMaterialListItemSelected(int i, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem item) {
         // Stored on the activity and later passed as id_register.
         activity.registerId = ((Service) services.get(i)).getId();
         ((TextView) activity.findViewById(R.id.info_text_register)).setText(String.format("Opérateur : %s", ((Service) services.get(i)).getName()));

@@ -20,7 +20,7 @@ class ServiceSelectedCallback implements com.afollestad.materialdialogs.simpleli
     }
 
     @Override
-    public void onMaterialListItemSelected(final int position, final com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem view) {
+    public void onMaterialListItemSelected(final int position, final com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem item) {
         activity.operatorId = ((Service) services.get(position)).getId();
         activity.operatorDialog.dismiss();
         Bundle data = new Bundle();

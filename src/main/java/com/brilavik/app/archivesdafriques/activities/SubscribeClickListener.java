@@ -14,6 +14,6 @@ class SubscribeClickListener implements View.OnClickListener {
         // The subscription is sent with the selected service's spid.
         activity.subscribe(activity.service.getSpid());
         // Stores the shown dialog so that onEventMainThread can dismiss it.
-        activity.dialog = activity.progressDialog.show();
+        activity.dialog = activity.progressDialogBuilder.show();
     }
 }

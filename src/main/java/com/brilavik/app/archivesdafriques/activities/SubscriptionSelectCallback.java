@@ -20,7 +20,7 @@ class SubscriptionSelectCallback implements com.afollestad.materialdialogs.simpl
     }
 
     @Override
-    public void onMaterialListItemSelected(int i, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem view) {
+    public void onMaterialListItemSelected(int i, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem item) {
         activity.subscriptionDialog.dismiss();
         Bundle b2 = new Bundle();
         b2.putLong("id_subscription", ((Subscription) subscriptions.get(i)).getId());

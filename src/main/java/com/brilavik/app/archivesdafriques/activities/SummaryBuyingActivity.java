@@ -34,7 +34,7 @@ import java.util.Locale;
  */
 public class SummaryBuyingActivity extends AppCompatActivity {
 
-    com.afollestad.materialdialogs.MaterialDialog.Builder progressDialog;
+    com.afollestad.materialdialogs.MaterialDialog.Builder progressDialogBuilder;
     private DaoSession daoSession;
     private long videoId;
 
@@ -129,7 +129,7 @@ public class SummaryBuyingActivity extends AppCompatActivity {
 
         service = daoSession.getServiceDao().load(registerId);
 
-        progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+        progressDialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
                 .title("Abonnement")
                 .content("Veuillez patienter")
                 .canceledOnTouchOutside(false)

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.brilavik.app.archivesdafriques.services.RetrieveService;
 
 import greendao.PhoneNumber;
-import greendao.Service;
 
 /**
  * Checks the entered code and, on a match, saves the number and starts RetrieveService.
@@ -46,7 +45,7 @@ class VerifyCodeClickListener implements View.OnClickListener {
             // Coming from a video shows the subscription choice and keeps this screen; otherwise
             // the account screen replaces it.
             if (activity.fromVideo) {
-                activity.showSubscriptionChoice((Service) activity.daoSession.getServiceDao().load(activity
+                activity.showSubscriptionChoice(activity.daoSession.getServiceDao().load(activity
                         .registerId));
             } else {
                 Intent intent = new Intent(activity, AccountActivity.class);

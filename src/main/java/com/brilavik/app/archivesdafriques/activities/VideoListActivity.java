@@ -93,8 +93,8 @@ public class VideoListActivity extends FillGapBaseActivity<ObservableRecyclerVie
 
 
     @Override
-    protected void updateHeaderForScroll(int page, boolean visible) {
-        super.updateHeaderForScroll(page, visible);
+    protected void updateHeaderForScroll(int scrollY, boolean animated) {
+        super.updateHeaderForScroll(scrollY, animated);
         com.nineoldandroids.view.ViewHelper.setTranslationY(listBackground, com.nineoldandroids.view.ViewHelper.getTranslationY(super.headerView));
     }
 
@@ -158,7 +158,7 @@ public class VideoListActivity extends FillGapBaseActivity<ObservableRecyclerVie
         loadVideos();
         Tracker t = ((MyApplication) getApplication()).getTracker();
         List<VideoAlbum> result = ((MyApplication) getApplication()).getDaoSession().getVideoAlbumDao().queryBuilder()
-                .where(VideoAlbumDao.Properties.Nid.eq(getAlbumId()), new de.greenrobot.dao.query.WhereCondition[0]).list();
+                .where(VideoAlbumDao.Properties.Nid.eq(getAlbumId())).list();
         // Expects an album to exist for getAlbumId(); an empty result throws here.
         t.setScreenName("Contenu coffret de " + result.get(0).getTitle());
         t.send(new HitBuilders.ScreenViewBuilder().build());

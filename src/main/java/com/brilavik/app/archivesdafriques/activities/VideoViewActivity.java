@@ -117,7 +117,7 @@ public class VideoViewActivity extends Activity {
                 VideoDao videoDao = daoSession.getVideoDao();
                 // Looks up the video by URI string to show its title; if no row matches, get(0)
                 // throws.
-                List<Video> videos = videoDao.queryBuilder().where(VideoDao.Properties.CoverMedium.eq(currentUri.toString()), new de.greenrobot.dao.query.WhereCondition[0]).list();
+                List<Video> videos = videoDao.queryBuilder().where(VideoDao.Properties.CoverMedium.eq(currentUri.toString())).list();
                 Video currentVideo = videos.get(0);
                 Toast.makeText(this, currentVideo.getTitle(), Toast.LENGTH_SHORT).show();
             }

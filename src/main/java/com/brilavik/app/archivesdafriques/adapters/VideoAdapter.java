@@ -75,7 +75,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             }
 
             // The first album whose Nid equals the video's Nid supplies the icon thumbnail.
-            VideoAlbum al = (VideoAlbum)((MyApplication)context.getApplicationContext()).getDaoSession().getVideoAlbumDao().queryBuilder().where(VideoAlbumDao.Properties.Nid.eq(videos.get(position - 1).getNid())).list().get(0);
+            VideoAlbum al = ((MyApplication)context.getApplicationContext()).getDaoSession().getVideoAlbumDao().queryBuilder().where(VideoAlbumDao.Properties.Nid.eq(videos.get(position - 1).getNid())).list().get(0);
 
             Picasso.with(context).load(al.getCoverThumbnail()).fit().centerCrop().placeholder(R.drawable.placeholder_small).into(((VideoViewHolder)holder).playIconView);
 

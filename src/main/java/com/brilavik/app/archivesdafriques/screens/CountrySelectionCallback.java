@@ -10,7 +10,7 @@ class CountrySelectionCallback implements com.afollestad.materialdialogs.simplel
     }
 
     @Override
-    public void onMaterialListItemSelected(int i, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem dialogInterface) {
+    public void onMaterialListItemSelected(int i, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem item) {
         // The operator dialog opens before countryId is set, but countryId is still set before any
         // operator click can read it.
         parent.fragment.showOperatorChoice(((Country) parent.countries.get(i)));

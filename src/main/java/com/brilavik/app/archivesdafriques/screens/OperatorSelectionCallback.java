@@ -22,7 +22,7 @@ class OperatorSelectionCallback implements com.afollestad.materialdialogs.simple
     }
 
     @Override
-    public void onMaterialListItemSelected(int i, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem dialogInterface) {
+    public void onMaterialListItemSelected(int i, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem item) {
         //get the chosen operator
         fragment.registerId = ((Service) services.get(i)).getId();
         fragment.operatorDialog.dismiss();

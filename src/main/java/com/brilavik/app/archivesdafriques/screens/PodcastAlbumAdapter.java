@@ -59,7 +59,7 @@ public class PodcastAlbumAdapter extends RecyclerView.Adapter<PodcastAlbumViewHo
         Calendar cal = Calendar.getInstance();
         Date latestPodcastDate = albums.get(position).getCreationDate();
         // A query on every bind, on the main thread, loading all podcasts of the album.
-        List<Podcast> podcasts = ((MyApplication) homeFragment.getActivity().getApplication()).getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.AlbumId.eq(albums.get(position).getNid()), new de.greenrobot.dao.query.WhereCondition[0]).list();
+        List<Podcast> podcasts = ((MyApplication) homeFragment.getActivity().getApplication()).getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.AlbumId.eq(albums.get(position).getNid())).list();
         // Keeps the newest date among the album and its podcasts; with no podcasts, the album date
         // alone decides.
         for (int j = 0; j < podcasts.size(); j++) {

@@ -14,7 +14,6 @@ import com.google.android.gms.analytics.Tracker;
 import com.brilavik.app.archivesdafriques.R;
 import com.brilavik.app.archivesdafriques.utils.MyApplication;
 
-import de.greenrobot.dao.query.WhereCondition;
 import greendao.Country;
 import greendao.CountryDao;
 import greendao.DaoSession;
@@ -109,7 +108,7 @@ public class SettingsFragment extends Fragment {
      */
     final void showOperatorChoice(Country c) {
         //search for services for this country
-        final  List<Service> services = daoSession.getServiceDao().queryBuilder().where(ServiceDao.Properties.CountryId.eq(c.getId()), new WhereCondition[0]).list();
+        final  List<Service> services = daoSession.getServiceDao().queryBuilder().where(ServiceDao.Properties.CountryId.eq(c.getId())).list();
 
         //prepared callback when the service is selected
         final OperatorSelectionCallback callback = new OperatorSelectionCallback(this, services);

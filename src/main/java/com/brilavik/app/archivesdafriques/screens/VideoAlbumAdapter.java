@@ -60,7 +60,7 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumViewHolder
         Date latestVideoDate = albums.get(position).getCreationDate();
         // Queries the database on each bind, so a long scroll repeats this lookup on the main
         // thread.
-        List<Video> videos = ((MyApplication) homeFragment.getActivity().getApplication()).getDaoSession().getVideoDao().queryBuilder().where(VideoDao.Properties.Nid.eq(albums.get(position).getNid()), new de.greenrobot.dao.query.WhereCondition[0]).list();
+        List<Video> videos = ((MyApplication) homeFragment.getActivity().getApplication()).getDaoSession().getVideoDao().queryBuilder().where(VideoDao.Properties.Nid.eq(albums.get(position).getNid())).list();
         // Starts from the album date and keeps the newest video date; with no videos, the album
         // date decides.
         for (int j = 0; j < videos.size(); j++) {

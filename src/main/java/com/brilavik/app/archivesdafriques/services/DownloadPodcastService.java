@@ -45,7 +45,7 @@ public class DownloadPodcastService extends IntentService {
             String title = intent.getExtras().getString("title");
             // Takes the first podcast with that exact title; no match throws, which the catch
             // below logs and the download is skipped.
-            podcast = daoSession.getPodcastDao().queryBuilder().where(PodcastDao.Properties.Title.eq(title), new de.greenrobot.dao.query.WhereCondition[0]).list().get(0);
+            podcast = daoSession.getPodcastDao().queryBuilder().where(PodcastDao.Properties.Title.eq(title)).list().get(0);
 
             // initialise the download
             downloadPodcast();

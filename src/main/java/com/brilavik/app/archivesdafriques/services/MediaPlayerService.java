@@ -123,9 +123,6 @@ public class MediaPlayerService extends Service {
                     // Neither an audio nor a url is known, so there is nothing to play.
                     MultiAction.toast(R.string.error_nodata, MyApplication.getContext());
                 } else {
-                    String url = MyApplication.getCurrentUrl();
-                    MyApplication.setCurrentUrl(url);
-
                     mediaPlayer.start();
 
                     de.greenrobot.event.EventBus.getDefault().post(new FlagHolder(true));
@@ -223,7 +220,7 @@ public class MediaPlayerService extends Service {
     private void showMediaNotification(Action action) {
         // Looks up the podcast by the current title; the first match supplies the url and title
         // opened when the notification is tapped.
-        Podcast podcast = ((MyApplication) this.getApplication()).getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.Title.eq(currentTitle), new de.greenrobot.dao.query.WhereCondition[0]).list().get(0);
+        Podcast podcast = ((MyApplication) this.getApplication()).getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.Title.eq(currentTitle)).list().get(0);
 
         Bundle b = new Bundle();
         b.putString("url", podcast.getAudio());
@@ -293,7 +290,7 @@ public class MediaPlayerService extends Service {
             else {
                 if (!MyApplication.getCurrentAudio().isEmpty()) {
                     // Get The podcast title
-                    Podcast podcast = ((MyApplication) getApplication()).getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.Audio.eq(MyApplication.getCurrentAudio()), new de.greenrobot.dao.query.WhereCondition[0]).list().get(0);
+                    Podcast podcast = ((MyApplication) getApplication()).getDaoSession().getPodcastDao().queryBuilder().where(PodcastDao.Properties.Audio.eq(MyApplication.getCurrentAudio())).list().get(0);
                     currentTitle = podcast.getTitle();
                 } else
                     return super.onStartCommand(intent, flags, startId);

@@ -59,7 +59,7 @@ class VideoRetrieveCallback implements Callback {
 
 
                     // Insert videos and video albums not yet stored
-                    if (type.equals("Video") && service.daoSession.getVideoDao().queryBuilder().where(VideoDao.Properties.OwnerId.eq(nid), new de.greenrobot.dao.query.WhereCondition[0]).list().isEmpty()) {
+                    if (type.equals("Video") && service.daoSession.getVideoDao().queryBuilder().where(VideoDao.Properties.OwnerId.eq(nid)).list().isEmpty()) {
                         Video video = new Video();
 
                         // The video's nid takes albumId while the item nid goes to ownerId, which
@@ -84,7 +84,7 @@ class VideoRetrieveCallback implements Callback {
                         service.daoSession.insert(video);
 
                         Log.d("insert video", video.getTitle());
-                    } else if (type.equals("Album Vid\u00e9o") && service.daoSession.getVideoAlbumDao().queryBuilder().where(VideoAlbumDao.Properties.Nid.eq(nid), new de.greenrobot.dao.query.WhereCondition[0]).list().isEmpty()) {
+                    } else if (type.equals("Album Vid\u00e9o") && service.daoSession.getVideoAlbumDao().queryBuilder().where(VideoAlbumDao.Properties.Nid.eq(nid)).list().isEmpty()) {
                         VideoAlbum album = new VideoAlbum();
 
                         album.setCover(data.getJSONObject(i).getString("albumCover"));
