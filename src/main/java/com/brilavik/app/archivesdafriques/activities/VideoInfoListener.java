@@ -1,5 +1,6 @@
 package com.brilavik.app.archivesdafriques.activities;
 
+import android.media.MediaPlayer;
 import android.util.Log;
 
 class VideoInfoListener implements net.protyposis.android.mediaplayer.t {
@@ -13,16 +14,16 @@ class VideoInfoListener implements net.protyposis.android.mediaplayer.t {
     public boolean a(net.protyposis.android.mediaplayer.l mediaPlayer, int what, int extra) {
         String name;
         switch (what) {
-            case 702:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 name = "MEDIA_INFO_BUFFERING_END";
                 break;
-            case 701:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 name = "MEDIA_INFO_BUFFERING_START";
                 break;
-            case 3:
+            case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                 name = "MEDIA_INFO_VIDEO_RENDERING_START";
                 break;
-            case 700:
+            case MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING:
                 name = "MEDIA_INFO_VIDEO_TRACK_LAGGING";
                 break;
             default:

@@ -67,11 +67,11 @@ public class VideoListFragment extends Fragment {
      * Show/hide grid and progress view while loading videos
      * @param val true to show progress, false to display the grid of albums
      */
-    @TargetApi(13)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
     private void setLoading(boolean val) {
         // The fade uses ViewPropertyAnimator, which needs API 13; older devices just switch
         // visibility.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
             // Visibility is set before the fade, and the fade listener sets the same value again
