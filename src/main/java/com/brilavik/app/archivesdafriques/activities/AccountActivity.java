@@ -54,8 +54,6 @@ public class AccountActivity extends AppCompatActivity {
             client.newCall(request).enqueue(new UnsubscribeCallback(this));
 
         } catch (Exception e) {
-            // Concatenating with "" turns a null exception message into the text "null" before
-            // logging.
             Log.e("Unsubscribing except", e.getMessage() + "");
             EventBus.getDefault().post(new ResultEvent(false,e.getMessage(), "null"));
         }

@@ -2,18 +2,18 @@ package com.brilavik.app.archivesdafriques.activities;
 
 class AnimationUpdateListener implements com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener {
     private final FillGapBaseActivity activity;
-    private final float startValue;
-    private final int targetY;
+    private final float targetHeight;
+    private final int minHeight;
 
-    AnimationUpdateListener(FillGapBaseActivity fillGapBaseActivity, float startValue, int targetY) {
+    AnimationUpdateListener(FillGapBaseActivity fillGapBaseActivity, float targetHeight, int minHeight) {
         this.activity = fillGapBaseActivity;
-        this.startValue = startValue;
-        this.targetY = targetY;
+        this.targetHeight = targetHeight;
+        this.minHeight = minHeight;
     }
 
     @Override
     public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animation) {
         float value = ((Float) animation.getAnimatedValue()).floatValue();
-        this.activity.setHeaderHeight(value, this.startValue, this.targetY);
+        this.activity.setHeaderHeight(value, this.targetHeight, this.minHeight);
     }
 }

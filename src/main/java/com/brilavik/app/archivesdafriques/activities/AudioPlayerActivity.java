@@ -124,8 +124,8 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
         t.send(new HitBuilders.ScreenViewBuilder().build());
 
         // Setting texts
-        TextView tv0 = (TextView) findViewById(R.id.title);
-        tv0.setText(title);
+        TextView titleView = (TextView) findViewById(R.id.title);
+        titleView.setText(title);
 
 
         ImageView cover = (ImageView) findViewById(R.id.cover);
@@ -213,9 +213,9 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
                 SeekBar sb = (SeekBar) v;
                 // Dividing first keeps the int small but truncates: duration 185050 ms gives 1850
                 // per step, so progress 40 seeks to 74000 ms. Seeking happens only while playing.
-                int playPositionInMillisecconds = (duration / 100) * sb.getProgress();
+                int playPositionInMillis = (duration / 100) * sb.getProgress();
 
-                mediaPlayer.seekTo(playPositionInMillisecconds);
+                mediaPlayer.seekTo(playPositionInMillis);
             }
         }
         // Returning false lets the SeekBar handle the touch itself and move its thumb.

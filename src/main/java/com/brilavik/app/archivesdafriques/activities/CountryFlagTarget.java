@@ -10,14 +10,14 @@ import greendao.Country;
  */
 class CountryFlagTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final SavePhoneNumberActivity activity;
-    final com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter dialog;
+    final com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter adapter;
     final Country country;
 
     CountryFlagTarget(SavePhoneNumberActivity activity, int width, int height, com.afollestad
-                                                                                       .materialdialogs.simplelist.MaterialSimpleListAdapter dialog, Country country) {
+                                                                                       .materialdialogs.simplelist.MaterialSimpleListAdapter adapter, Country country) {
         super(width, height);
         this.activity = activity;
-        this.dialog = dialog;
+        this.adapter = adapter;
         this.country = country;
     }
 
@@ -25,7 +25,7 @@ class CountryFlagTarget extends com.bumptech.glide.request.target.SimpleTarget<B
     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         // Rows are appended in load-completion order, so order may differ from the country list;
         // the id carries identity.
-        dialog.add(new com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem.Builder(activity)
+        adapter.add(new com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem.Builder(activity)
                 .content(country.getName())
                 .id(country.getId().longValue())
                 .icon(new BitmapDrawable(activity.getResources(), resource))

@@ -24,7 +24,7 @@ class CountrySelectedListener implements com.afollestad.materialdialogs.simpleli
         activity.countryId = item.getId();
         // The country is reloaded three times by the same id; a missing row throws on the first
         // use.
-        activity.showCountryChoice((((Country) activity
+        activity.showOperatorChoice((((Country) activity
                 .daoSession
                 .getCountryDao()
                 .load(activity.countryId))));

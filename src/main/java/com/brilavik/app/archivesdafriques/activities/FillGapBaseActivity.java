@@ -275,7 +275,7 @@ public abstract class FillGapBaseActivity <
         setTitle(null);
 
         // Runs after layout, when header heights are known. Before that, getHeight() returns 0.
-        ScrollUtils.addOnGlobalLayoutListener((View) obsScrollView, new ScrollToPositionRunnable(this, obsScrollView));
+        ScrollUtils.addOnGlobalLayoutListener((View) obsScrollView, new LayoutReadyRunnable(this, obsScrollView));
 
     }
 

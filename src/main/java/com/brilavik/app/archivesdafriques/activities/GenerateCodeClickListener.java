@@ -43,9 +43,9 @@ class GenerateCodeClickListener implements View.OnClickListener {
                             .toString());
             // The generated code is kept on the activity so VerifyCodeClickListener can compare
             // against it.
-            activity.text = activity.generateCode();
+            activity.generatedCode = activity.generateCode();
             activity.sendValidationCode
-                    (activity.text, (((Service) ((activity
+                    (activity.generatedCode, (((Service) ((activity
                             .daoSession.getServiceDao().load(activity.registerId)))).getSpid()));
             // Switches from the number form to the code form only after sending.
             activity.findViewById(R.id.layout_phone).setVisibility(View.GONE);

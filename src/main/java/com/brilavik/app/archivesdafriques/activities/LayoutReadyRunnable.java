@@ -1,10 +1,10 @@
 package com.brilavik.app.archivesdafriques.activities;
 
-class ScrollToPositionRunnable implements Runnable {
+class LayoutReadyRunnable implements Runnable {
     private final FillGapBaseActivity activity;
     private final com.github.ksoichiro.android.observablescrollview.Scrollable scrollView;
 
-    ScrollToPositionRunnable(FillGapBaseActivity fillGapBaseActivity, com.github.ksoichiro.android.observablescrollview.Scrollable scrollView) {
+    LayoutReadyRunnable(FillGapBaseActivity fillGapBaseActivity, com.github.ksoichiro.android.observablescrollview.Scrollable scrollView) {
         this.activity = fillGapBaseActivity;
         this.scrollView = scrollView;
     }

@@ -36,7 +36,7 @@ import java.util.Random;
 public class SavePhoneNumberActivity extends AppCompatActivity {
 
     com.afollestad.materialdialogs.MaterialDialog operatorDialog, countryDialog, subscriptionDialog;
-    String phoneNumber, text;
+    String phoneNumber, generatedCode;
     Long registerId, countryId;
     private long phoneNumberId;
     private boolean isPreselected = false;
@@ -61,7 +61,7 @@ public class SavePhoneNumberActivity extends AppCompatActivity {
         return builder.toString();
     }
 
-    void showCountryChoice(Country country) {
+    void showOperatorChoice(Country country) {
         List<Service> operators = daoSession.getServiceDao()
                 .queryBuilder()
                 .where(ServiceDao.Properties.CountryId.eq(country.getId()))
@@ -119,7 +119,7 @@ public class SavePhoneNumberActivity extends AppCompatActivity {
         subscriptionDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
                 .title("Choix option")
                 .canceledOnTouchOutside(false)
-                .cancelListener(new CountryDialogCancelListener(this))
+                .cancelListener(new SubscriptionDialogCancelListener(this))
                 .adapter(adapter, null)
                 .show();
     }
@@ -233,7 +233,7 @@ public class SavePhoneNumberActivity extends AppCompatActivity {
                 countryDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
                         .title("Choix pays")
                         .canceledOnTouchOutside(false)
-                        .cancelListener(new PhoneDialogCancelListener(this))
+                        .cancelListener(new CountryDialogCancelListener(this))
                         .adapter(adapter, null)
                         .show();
             }

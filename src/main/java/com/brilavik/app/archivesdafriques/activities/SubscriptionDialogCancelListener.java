@@ -3,12 +3,12 @@ package com.brilavik.app.archivesdafriques.activities;
 import android.content.DialogInterface;
 
 /**
- * Cancelling the phone dialog closes the save-number screen.
+ * Cancelling the subscription dialog closes the save-number screen.
  */
-class PhoneDialogCancelListener implements DialogInterface.OnCancelListener {
+class SubscriptionDialogCancelListener implements DialogInterface.OnCancelListener {
     final SavePhoneNumberActivity activity;
 
-    PhoneDialogCancelListener(SavePhoneNumberActivity activity) {
+    SubscriptionDialogCancelListener(SavePhoneNumberActivity activity) {
         this.activity = activity;
     }
 

@@ -28,13 +28,13 @@ class VerifyCodeClickListener implements View.OnClickListener {
         if (input.getText().toString().isEmpty()) {
             input.setError("Champ vide");
         } else if (!(input.getText().toString().isEmpty()) && !(input.getText().toString().equals
-                (activity.text))) {
+                (activity.generatedCode))) {
             Toast.makeText(activity, "Code invalide.", Toast.LENGTH_SHORT).show();
         } else if (!(input.getText().toString().isEmpty()) && (input.getText().toString()
                 .toLowerCase().equals
-                        (activity.text.toLowerCase()))) {
+                        (activity.generatedCode.toLowerCase()))) {
             // A null id lets the database assign the key; the code is stored with the number.
-            activity.daoSession.getPhoneNumberDao().insert(new PhoneNumber(null, activity.phoneNumber, activity.text,
+            activity.daoSession.getPhoneNumberDao().insert(new PhoneNumber(null, activity.phoneNumber, activity.generatedCode,
                     activity.countryId, activity.registerId));
             Bundle data = new Bundle();
             data.putString("phoneNumber", activity.phoneNumber);

@@ -158,11 +158,11 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ((PodcastViewHolder) holder).progressBar.setOnProgressUpdateListener(new ProgressBarListener(this, holder));
 
         // The first album whose Nid equals the podcast's album id supplies the row icon thumbnail.
-        PodcastAlbum al =
+        PodcastAlbum album =
                 ((MyApplication)context.getApplicationContext()).getDaoSession().getPodcastAlbumDao().queryBuilder().where(PodcastAlbumDao.Properties.Nid.eq(podcasts.get(position - 1).getAlbumId())).list().get(0);
 
         ((PodcastViewHolder) holder).titleView.setOnClickListener(new PodcastItemClickListener(this, position));
-        Picasso.with(context).load(al.getCoverSmall()).fit().centerCrop().placeholder(R.drawable.placeholder_small).into(((PodcastViewHolder)holder).playIconView);
+        Picasso.with(context).load(album.getCoverSmall()).fit().centerCrop().placeholder(R.drawable.placeholder_small).into(((PodcastViewHolder)holder).playIconView);
 
     }
 }

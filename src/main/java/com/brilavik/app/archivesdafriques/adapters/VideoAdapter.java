@@ -75,9 +75,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             }
 
             // The first album whose Nid equals the video's Nid supplies the icon thumbnail.
-            VideoAlbum al = ((MyApplication)context.getApplicationContext()).getDaoSession().getVideoAlbumDao().queryBuilder().where(VideoAlbumDao.Properties.Nid.eq(videos.get(position - 1).getNid())).list().get(0);
+            VideoAlbum album = ((MyApplication)context.getApplicationContext()).getDaoSession().getVideoAlbumDao().queryBuilder().where(VideoAlbumDao.Properties.Nid.eq(videos.get(position - 1).getNid())).list().get(0);
 
-            Picasso.with(context).load(al.getCoverThumbnail()).fit().centerCrop().placeholder(R.drawable.placeholder_small).into(((VideoViewHolder)holder).playIconView);
+            Picasso.with(context).load(album.getCoverThumbnail()).fit().centerCrop().placeholder(R.drawable.placeholder_small).into(((VideoViewHolder)holder).playIconView);
 
             // A recycled row first gets back the layout's buy label, with no banner.
             ((VideoViewHolder) holder).buyView.setVisibility(View.VISIBLE);

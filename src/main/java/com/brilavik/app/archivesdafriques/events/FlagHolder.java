@@ -9,7 +9,6 @@ public class FlagHolder {
 
     //init holder
     public FlagHolder(boolean enabled) {
-        // The value is only stored here; no accessor in this class reads it back.
         this.enabled = enabled;
     }
 

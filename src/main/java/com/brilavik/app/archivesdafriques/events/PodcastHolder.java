@@ -11,8 +11,6 @@ public class PodcastHolder {
 
     //init holder with given podcast
     public PodcastHolder(Podcast podcast) {
-        // The reference is stored as given, so a null podcast is kept and later returned
-        // unchanged.
         this.podcast = podcast;
     }
 

@@ -9,11 +9,11 @@ import com.brilavik.app.archivesdafriques.activities.VideoListActivity;
 /**
  * Opens the video list for the album at the bound position, passing its nid under "id_video_album".
  */
-class VideoAlbumClickListener2 implements View.OnClickListener {
+class HomeVideoAlbumClickListener implements View.OnClickListener {
     final VideoAlbumAdapter adapter;
     final int position;
 
-    VideoAlbumClickListener2(VideoAlbumAdapter adapter, int position) {
+    HomeVideoAlbumClickListener(VideoAlbumAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -54,7 +54,7 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumViewHolder
         holder.titleView.setText(albums.get(position).getTitle());
         // The listener keeps the bind-time position; if the list changes without a rebind, it will
         // open the wrong album.
-        holder.itemView.setOnClickListener(new VideoAlbumClickListener2(this, position));
+        holder.itemView.setOnClickListener(new HomeVideoAlbumClickListener(this, position));
 
         Calendar cal = Calendar.getInstance();
         Date latestVideoDate = albums.get(position).getCreationDate();

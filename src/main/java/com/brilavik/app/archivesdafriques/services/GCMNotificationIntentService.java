@@ -37,7 +37,7 @@ public class GCMNotificationIntentService extends IntentService {
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every message.
-        PendingIntent intent = PendingIntent.getActivity(getBaseContext(), 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(getBaseContext(), 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(getBaseContext())
@@ -52,7 +52,7 @@ public class GCMNotificationIntentService extends IntentService {
 
         b.setDefaults(android.app.Notification.DEFAULT_ALL);
 
-        b.setContentIntent(intent);
+        b.setContentIntent(contentIntent);
 
 
         // Id 1908 keeps message notifications apart from the media notification (id 1), so a new
@@ -73,7 +73,6 @@ public class GCMNotificationIntentService extends IntentService {
 
             // Show a message
             if (extras.getString("message") != null && !extras.getString("message").isEmpty()) {
-                // An absent or empty "message" extra posts nothing.
                 showMessageNotification(extras.getString("message"));
             }
 

@@ -163,7 +163,6 @@ public class MediaPlayerService extends Service {
         public void onSeekTo(long pos) {
             super.onSeekTo(pos);
 
-            // Positions beyond Integer.MAX_VALUE milliseconds overflow in this cast.
             mediaPlayer.seekTo((int) pos);
         }
     }
@@ -234,7 +233,7 @@ public class MediaPlayerService extends Service {
 
         // The delete intent goes to NotificationDismissedReceiver, so dismissing the notification
         // stops playback.
-        PendingIntent playIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, disconnectIntent, 0);
+        PendingIntent dismissIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, disconnectIntent, 0);
         // CLEAR_TOP with SINGLE_TOP brings back an existing player activity instead of stacking a
         // new one.
         PendingIntent notificationTouched = PendingIntent.getActivity(this, 0, i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_CANCEL_CURRENT);
@@ -248,7 +247,7 @@ public class MediaPlayerService extends Service {
                 .setContentText("Podcast | Archives d'Afrique")
                 .setContentTitle(currentTitle)
                 .setContentIntent(notificationTouched)
-                .setDeleteIntent(playIntent)
+                .setDeleteIntent(dismissIntent)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setStyle(new NotificationCompat.MediaStyle().setMediaSession(mediaSession.getSessionToken()));
         // Only one action is shown: play while paused, pause while playing.
